@@ -233,7 +233,7 @@ public abstract class BaseActivity<P extends IPresenter> extends RxAppCompatActi
 	public void showSelectGotoWhereDialog(){
 		// The stored choice is cleared first, so a dialog closed without a pick leaves no choice
 		// saved.
-		SPStaticUtils.remove("SP_TEACHER_GO_APP_SELECT");//重新选择
+		SPStaticUtils.remove(SPConstant.SP_TEACHER_GO_APP_SELECT);//重新选择
 		SelectStudentsOrTeacherAppDialog dialog = new SelectStudentsOrTeacherAppDialog(this);
 		dialog.setSelectJoinCallBack(appSelect -> {
 			// 1 opens MainActivity; any other value opens TeacherMainActivity. The value is saved

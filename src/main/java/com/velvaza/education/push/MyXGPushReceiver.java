@@ -143,6 +143,7 @@ public class MyXGPushReceiver extends XGPushBaseReceiver {
             data = PushDataManager.queryUserPushData(context, data);
             if (data != null) {
                 data.setReadState(1);
+                PushDataManager.updatePushData(context, data);
             }
         } else if (message.getActionType() == NotificationAction.delete.getType()) {
             // 通知被清除

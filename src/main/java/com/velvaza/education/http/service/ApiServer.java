@@ -1,5 +1,6 @@
 package com.velvaza.education.http.service;
 
+import com.velvaza.education.constant.HttpConstant;
 import com.velvaza.education.http.api.IApi;
 import com.velvaza.education.http.api.ITeacherApi;
 import com.velvaza.education.http.interceptor.CommonInterceptor;
@@ -34,7 +35,7 @@ public class ApiServer {
                 .build();
 
         mRetrofit = new Retrofit.Builder()
-                .baseUrl("https://app.example/api/")
+                .baseUrl(System.getProperty("api.base", HttpConstant.BASE_API_PATH))
                 .client(mOkHttpClient)
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())

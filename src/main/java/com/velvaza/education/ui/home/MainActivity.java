@@ -81,6 +81,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
             }
         }, BIND_AUTO_CREATE);
         mPresenter.getMyCard();
+        // A teacher (user type "2") picks the student or the teacher side each time this screen is created.
+        if (MyApplication.getUserInfo() != null && "2".equals(MyApplication.getUserInfo().getUserType())) {
+            showSelectGotoWhereDialog();
+        }
     }
 
     @Override
@@ -250,6 +254,17 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         Intent intent = new Intent(activity, MainActivity.class);
         intent.putExtra("pager", pager);
         ActivityUtils.startActivity(intent);
+    }
+
+    /**
+     * On the "my" tab, back goes back in the page history first.
+     */
+    @Override
+    public void onBackPressed() {
+        Fragment fragment = fragments.get(homeVp.getCurrentItem());
+        if (!(fragment instanceof WebViewFragment && ((WebViewFragment) fragment).goBack())) {
+            super.onBackPressed();
+        }
     }
 
     @Override
