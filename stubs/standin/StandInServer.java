@@ -379,7 +379,7 @@ public class StandInServer {
                 JsonObject session = ownSession(q.get("sowingCulumId"), uid);
                 long status = n(q.get("liveStatus"));
                 need(status >= 0 && status <= 3, "直播状态错误");
-                need(num(session, "liveStatus") != 3, "直播已结束");
+                need(num(session, "liveStatus") != 3 || status == 0 || status == 3, "直播已结束");
                 put(session, "liveStatus", status == 0 ? 3 : status);
                 return null;
             }

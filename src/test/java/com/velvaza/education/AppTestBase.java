@@ -5,6 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.velvaza.education.entity.user.UserInfo;
 import com.velvaza.education.http.service.ApiServer;
@@ -73,8 +77,24 @@ public abstract class AppTestBase {
         return next[0];
     }
 
-    /** Waits for a toast with this text. */
+    /** Waits for a toast with this text (utilcode's ToastUtils puts its text in the toast's view). */
     public static void awaitToast(String text) {
-        await("toast " + text, () -> ShadowToast.showedToast(text));
+        await("toast " + text, () -> {
+            for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+                if (text.equals(ShadowToast.getTextOfLatestToast()) || text.equals(textOf(toast.getView()))) return true;
+            }
+            return false;
+        });
+    }
+
+    private static String textOf(View view) {
+        if (view instanceof TextView) return String.valueOf(((TextView) view).getText());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String text = textOf(((ViewGroup) view).getChildAt(i));
+                if (text != null) return text;
+            }
+        }
+        return null;
     }
 }

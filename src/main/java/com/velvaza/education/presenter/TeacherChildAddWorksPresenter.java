@@ -28,7 +28,6 @@ public class TeacherChildAddWorksPresenter extends BasePresenter<TeacherChildAdd
 
     @Override
     public void saveProduction(final ChildWorkData childWorkData) {
-        mView.showLoading();
         // A null id marks a new record. Only new records are checked for a comment and an image.
         // Updates to existing records go straight to the server.
         if (childWorkData.getId() == null) {
@@ -45,7 +44,9 @@ public class TeacherChildAddWorksPresenter extends BasePresenter<TeacherChildAdd
                 return;
             }
         }
-        // Sent only once the checks above pass, or for an existing record.
+        // Sent only once the checks above pass, or for an existing record. Loading shows only then,
+        // since a refused row returns before any request could end it.
+        mView.showLoading();
         mModel.saveProduction(childWorkData, new NetCallBack<String>(this) {
             @Override
             public void onSuccess(ResponseData<String> data) {

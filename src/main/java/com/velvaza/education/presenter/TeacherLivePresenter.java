@@ -26,9 +26,16 @@ public class TeacherLivePresenter extends BasePresenter<TeacherLiveModel, Teache
 
             @Override
             public void onSuccess(ResponseData data) {
+            }
+
+            @Override
+            public void onFailure(String message, int code) {
+                // NetCallBack.onNext hands a status-0 answer here with the body's code 200:
                 // retry until the server accepts the status change
-                if(data.getStatus() == 0){
-                    changeLiveCurriculumStatus(id,liveStatus);
+                if (code == 200) {
+                    changeLiveCurriculumStatus(id, liveStatus);
+                } else {
+                    super.onFailure(message, code);
                 }
             }
         });
