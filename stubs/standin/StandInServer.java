@@ -59,7 +59,7 @@ public class StandInServer {
     private static StandInServer running;
 
     private final HttpServer http;
-    private final JsonObject db;
+    private JsonObject db;
     private final Map<String, Long> tokens = new HashMap<>();
     private final Map<String, String> captchas = new HashMap<>(), printed = new HashMap<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
@@ -93,10 +93,7 @@ public class StandInServer {
     }
 
     private StandInServer() throws IOException {
-        db = GSON.fromJson(new String(Files.readAllBytes(Paths.get(DIR + "seed.json")), StandardCharsets.UTF_8), JsonObject.class);
-        for (String table : RUNTIME) {
-            if (!db.has(table)) db.add(table, new JsonArray());
-        }
+        reseed();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -113,6 +110,18 @@ public class StandInServer {
             starter.join();
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
+        }
+    }
+
+    /** Puts the data back as seed.json holds it, so that each test starts from the same state. */
+    public synchronized void reseed() {
+        try {
+            db = GSON.fromJson(new String(Files.readAllBytes(Paths.get(DIR + "seed.json")), StandardCharsets.UTF_8), JsonObject.class);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        for (String table : RUNTIME) {
+            if (!db.has(table)) db.add(table, new JsonArray());
         }
     }
 

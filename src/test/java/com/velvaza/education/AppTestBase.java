@@ -40,6 +40,7 @@ public abstract class AppTestBase {
     @Before
     public void startServer() throws Exception {
         server = StandInServer.start();
+        server.reseed();
         // Subscribers of an earlier test's screens must not receive this test's events.
         Field field = EventBus.class.getDeclaredField("defaultInstance");
         field.setAccessible(true);
