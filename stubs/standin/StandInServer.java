@@ -368,8 +368,9 @@ public class StandInServer {
             case "shareLiveCurriculum":
                 return share(uid, "live:" + num(must("liveCourses", q.get("curriculumId")), "id"));
             case "queryLivePic": {
-                JsonObject session = must("sessions", q.get("sowingCulumId"));
-                return has(session, "pic") ? str(session, "pic") : str(session, "img");
+                // A room's id is its teacher's user id (TeacherMainActivity's LiveRoomInfo).
+                JsonObject teacher = must("users", q.get("liveId"));
+                return has(teacher, "roomPic") ? str(teacher, "roomPic") : str(teacher, "portrait");
             }
 
             /* ---- teacher ---- */
@@ -393,9 +394,9 @@ public class StandInServer {
                 return null;
             }
             case "liveUploadFile": {
-                JsonObject session = ownSession(q.get("sowingCulumId"), uid);
+                need(n(q.get("liveId")) == uid, "只能上传自己直播间的图片");
                 String stored = store(ex, body);
-                put(session, "pic", stored);
+                put(must("users", uid), "roomPic", stored);
                 return stored;
             }
             case "queryOfflineBabies": {

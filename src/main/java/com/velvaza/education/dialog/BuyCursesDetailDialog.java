@@ -87,7 +87,7 @@ public class BuyCursesDetailDialog extends BaseDialog {
             couponLineV.setVisibility(View.GONE);
             bottomTipTv.setVisibility(View.GONE);
         }
-        mPayPrice = price.subtract(deduction).max(BigDecimal.ZERO);
+        mPayPrice = price.subtract(deduction).max(BigDecimal.ZERO.setScale(price.scale()));
         outCursesPriceTv.setText(StringUtils.getString(R.string.to_pay, mPayPrice));
         ApiServer.getRequest().getConfigContent(HttpConstant.DATA_VOD_PAY_PURCHASE_NOTES)
                 .subscribeOn(Schedulers.io())

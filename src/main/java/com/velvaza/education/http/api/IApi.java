@@ -148,7 +148,7 @@ public interface IApi {
     @POST("shareLiveCurriculum")
     Observable<ResponseData<CardData>> shareLiveCurriculum(@Query("curriculumId") String curriculumId);
 
-    /** Answers the room picture's path under the file prefix. */
+    /** Answers the room picture's path under the file prefix; a room's id is its teacher's id. */
     @GET("queryLivePic")
-    Observable<ResponseData<String>> queryLivePic(@Query("sowingCulumId") int sowingCulumId);
+    Observable<ResponseData<String>> queryLivePic(@Query("liveId") int liveId);
 }

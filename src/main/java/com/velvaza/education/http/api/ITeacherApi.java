@@ -56,8 +56,8 @@ public interface ITeacherApi {
     @POST("teacher/saveProductions")
     Observable<ResponseData<String>> saveProductions(@Body List<ChildWorkData> data);
 
-    /** Stores the room picture of a session; answers its path under the file prefix. */
+    /** Stores the picture of the teacher's own room (its id is the teacher's id); answers its path under the file prefix. */
     @Multipart
     @POST("teacher/liveUploadFile")
-    Observable<ResponseData<String>> liveUploadFile(@Part MultipartBody.Part file, @Query("sowingCulumId") Integer sowingCulumId);
+    Observable<ResponseData<String>> liveUploadFile(@Part MultipartBody.Part file, @Query("liveId") Integer liveId);
 }
