@@ -27,10 +27,6 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         return (V) view;
     }
 
-    public View getConvertView() {
-        return itemView;
-    }
-
     public ViewHolder setText(int viewId, CharSequence text) {
         TextView view = getView(viewId);
         view.setText(text);
