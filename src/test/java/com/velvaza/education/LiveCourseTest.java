@@ -38,7 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 7: the live tab, live course details, watching a session live or as a replay, buying a live course. */
+/** The live tab, live course details, watching a session live or as a replay, buying a live course. */
 @Config(qualifiers = "h1200dp")
 public class LiveCourseTest extends AppTestBase {
 

@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 4: login by SMS code, a wrong code, a request while offline; issue 8: the push token as device id. */
+/** Login by SMS code, a wrong code, a request while offline; the push token as device id. */
 public class LoginTest extends AppTestBase {
 
     @Test
@@ -46,7 +46,7 @@ public class LoginTest extends AppTestBase {
         assertTrue(login.isFinishing());
         assertEquals(PARENT, MyApplication.getUserInfo().getPhone());
         assertNotNull(MyApplication.getUserInfo().getToken());
-        // Issue 8: the push token went to the server as the device id.
+        // The push token went to the server as the device id.
         assertEquals(XGPushConfig.getToken(login), serverUser(MyApplication.getUserInfo().getToken()).get("androidDeviceId"));
     }
 

@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Issue 8: pushes shown and clicked, the news tab, message details and page jumps. */
+/** Pushes shown and clicked, the news tab, message details and page jumps. */
 public class MessagesTest extends AppTestBase {
 
     private final Application app = RuntimeEnvironment.getApplication();

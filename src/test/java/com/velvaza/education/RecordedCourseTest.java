@@ -47,7 +47,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Issue 6: the recorded course's details, playing, play record, coupon, buying and paying, binding a child, share, cards. */
+/** The recorded course's details, playing, play record, coupon, buying and paying, binding a child, share, cards. */
 @Config(qualifiers = "w360dp-h760dp")
 public class RecordedCourseTest extends AppTestBase {
 
@@ -138,29 +138,29 @@ public class RecordedCourseTest extends AppTestBase {
     }
 
     /**
-     * The best card shows as the coupon; with the 50-yuan card the 39.90 course costs 0, so the order needs
-     * no payment: the course reloads as bought and the child picked is bound to it.
+     * The best card shows as the coupon; a free course's order needs no payment: the course reloads as
+     * bought, its paid content plays, and the child picked is bound to it.
      */
     @Test
-    public void cardCoveringThePriceBuysTheCourseAndAChildIsBound() {
+    public void freeCourseIsBoughtWithoutPaymentItsPaidContentPlaysAndAChildIsBound() {
         login("13800000003");
         for (int id : new int[]{2, 1}) {
             CardData card = new CardData();
             card.setId(id);
             ApiServer.getRequest().drawCard(card).toBlocking().first();
         }
-        VideoCursesDetailsActivity screen = open(2);
+        VideoCursesDetailsActivity screen = open(1);
         TextView coupon = screen.findViewById(R.id.coupon_tv);
         await("the coupon", () -> coupon.getVisibility() == View.VISIBLE);
-        assertEquals("优惠券抵扣50.00元", coupon.getText().toString());
+        assertEquals("优惠券抵扣20.00元", coupon.getText().toString());
 
         screen.findViewById(R.id.buy_tv).performClick();
         BuyCursesDetailDialog buy = awaitDialog(BuyCursesDetailDialog.class);
         View sheet = buy.getWindow().getDecorView();
         await("purchase notes", () -> text(sheet, R.id.purchase_notes_connect_tv).startsWith("1. 课程购买后可反复观看"));
-        assertEquals("水彩启蒙课", text(sheet, R.id.curses_title_tv));
-        assertEquals("¥39.90", text(sheet, R.id.curses_price_tv));
-        assertEquals("50.00元", text(sheet, R.id.curses_coupon_tv));
+        assertEquals("儿童创意绘画入门", text(sheet, R.id.curses_title_tv));
+        assertEquals("¥0.00", text(sheet, R.id.curses_price_tv));
+        assertEquals("20.00元", text(sheet, R.id.curses_coupon_tv));
         assertEquals("实付：¥0.00", text(sheet, R.id.out_curses_price_tv));
         sheet.findViewById(R.id.address_tv).performClick();
         assertEquals(MyApplication.H5_SERVER + HttpConstant.H5_ADDRESS_LIST, nextStarted("addresses").getStringExtra("url"));
@@ -180,6 +180,10 @@ public class RecordedCourseTest extends AppTestBase {
         child.performClick();
         awaitToast("绑定孩子成功");
         assertEquals(binds + 1, server.hits("/api/curriculumBindBaby"));
+
+        VideoView video = screen.findViewById(R.id.video_view);
+        row(screen.findViewById(R.id.content_rv), 1).performClick();
+        await("the paid content", () -> (server.baseUrl() + "/files/lesson12.mp4").equals(shadowOf(video).getVideoURIString()));
     }
 
     @Test

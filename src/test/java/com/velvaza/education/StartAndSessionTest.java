@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Issue 4: the start with a stored user or a push click, an expired session, config values, a teacher's choice. */
+/** The start with a stored user or a push click, an expired session, config values, a teacher's choice. */
 public class StartAndSessionTest extends AppTestBase {
 
     private static String splashOpens(Intent start) {

@@ -33,6 +33,7 @@ import com.velvaza.education.ui.recording.RecordingCoursesListActivity;
 import com.velvaza.education.ui.recording.VideoCursesDetailsActivity;
 import com.velvaza.education.ui.recording.VideoIntroduceActivity;
 import com.velvaza.education.ui.webView.WebViewFragment;
+import com.velvaza.education.widget.EmptyLayout;
 import com.velvaza.education.widget.mi.ImgTextTransitionPagerTabLayoutItemView;
 import com.velvaza.education.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -42,17 +43,19 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Issue 5: the student home: tabs, coupon cards, recorded courses, outstanding works and the "my" page. */
+/** The student home: tabs, coupon cards, recorded courses, outstanding works and the "my" page. */
 public class StudentHomeTest extends AppTestBase {
 
     @Test
     public void tabsShowTheirStateAndSwitchThePager() {
         login(PARENT);
-        MainActivity home = home(2);
+        ActivityController<MainActivity> open = homeController(2);
+        MainActivity home = open.get();
         ViewPager pager = home.findViewById(R.id.home_vp);
         assertEquals(2, pager.getCurrentItem());
         List<ImgTextTransitionPagerTabLayoutItemView> tabs = new ArrayList<>();
@@ -66,6 +69,12 @@ public class StudentHomeTest extends AppTestBase {
         await("tab 1", () -> pager.getCurrentItem() == 1);
         assertTab(tabs.get(1), true, R.mipmap.ic_live_courses);
         assertTab(tabs.get(2), false, R.mipmap.ic_outstanding_works_normal);
+
+        // The open home is singleTask: instance(pager, …) from a screen above reaches it as a new intent.
+        tabs.get(0).performClick();
+        MainActivity.instance(1, Robolectric.buildActivity(Activity.class).setup().get());
+        open.newIntent(nextStarted("the home again"));
+        await("tab 1 again", () -> pager.getCurrentItem() == 1);
     }
 
     @Test
@@ -139,6 +148,7 @@ public class StudentHomeTest extends AppTestBase {
         RecordingCoursesListActivity.instance(from, "手工", 2);
         RecordingCoursesListActivity screen = Robolectric.buildActivity(RecordingCoursesListActivity.class,
                 nextStarted("the list")).setup().get();
+        assertEquals("手工", String.valueOf(((EmptyLayout) screen.findViewById(R.id.empty_layout)).getToolbar().getTitle()));
         RecyclerView list = screen.findViewById(R.id.data_list_rv);
         await("the courses", () -> list.getAdapter().getItemCount() > 0);
         assertEquals(2, ((GridLayoutManager) list.getLayoutManager()).getSpanCount());
@@ -201,12 +211,16 @@ public class StudentHomeTest extends AppTestBase {
 
     /** Opens the home as the splash does: the config service already running, then MainActivity.instance. */
     private static MainActivity home(int pager) {
+        return homeController(pager).get();
+    }
+
+    private static ActivityController<MainActivity> homeController(int pager) {
         if (MyApplication.H5_SERVER.isEmpty()) {
             Robolectric.buildService(AppConfigService.class).create();
             await("the config", () -> !MyApplication.H5_SERVER.isEmpty());
         }
         MainActivity.instance(pager, Robolectric.buildActivity(Activity.class).setup().get());
-        MainActivity home = Robolectric.buildActivity(MainActivity.class, nextStarted("the home")).setup().get();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, nextStarted("the home")).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return home;
     }

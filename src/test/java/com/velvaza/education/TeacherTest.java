@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Issue 9: the teacher's home, live room, avatar, signing children in and their works. */
+/** The teacher's home, live room, avatar, signing children in and their works. */
 public class TeacherTest extends AppTestBase {
 
     @Before

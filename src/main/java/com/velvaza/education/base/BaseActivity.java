@@ -104,6 +104,8 @@ public abstract class BaseActivity<P extends IPresenter> extends RxAppCompatActi
             }
             // 加载控件
             initView(savedInstanceState);
+            // The action bar takes the activity's title after onCreate: a title set in initView stays.
+            if (mEmptyLayout != null) setTitle(mEmptyLayout.getToolbar().getTitle());
         }
 		// This runs even without a layout. Light mode is applied after the toolbar margin is set.
 		setStatusBar();

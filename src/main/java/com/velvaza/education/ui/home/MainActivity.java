@@ -257,6 +257,16 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     }
 
     /**
+     * MainActivity is singleTask: instance(pager, …) from a screen above it reaches this one, which
+     * opens the tab the new intent asks for.
+     */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        homeVp.setCurrentItem(intent.getIntExtra("pager", 0));
+    }
+
+    /**
      * On the "my" tab, back goes back in the page history first.
      */
     @Override
