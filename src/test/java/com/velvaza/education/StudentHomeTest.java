@@ -209,11 +209,11 @@ public class StudentHomeTest extends AppTestBase {
 
     /* -------------------------------------------------------------------------------- */
 
-    /** Opens the home as the splash does: the config service already running, then MainActivity.instance. */
     private static MainActivity home(int pager) {
         return homeController(pager).get();
     }
 
+    /** Opens the home as the splash does: the config service already running, then MainActivity.instance. */
     private static ActivityController<MainActivity> homeController(int pager) {
         if (MyApplication.H5_SERVER.isEmpty()) {
             Robolectric.buildService(AppConfigService.class).create();
