@@ -10,18 +10,26 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.velvaza.education.dialog.LoadingDialog;
 import com.velvaza.education.entity.user.UserInfo;
 import com.velvaza.education.http.service.ApiServer;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import retrofit2.Retrofit;
 
 import standin.StandInServer;
 
@@ -45,6 +53,17 @@ public abstract class AppTestBase {
         Field field = EventBus.class.getDeclaredField("defaultInstance");
         field.setAccessible(true);
         field.set(null, null);
+    }
+
+    /** Waits for the requests that this test's screens sent, so that no answer reaches the next test. */
+    @After
+    public void settle() throws Exception {
+        Field field = ApiServer.class.getDeclaredField("mRetrofit");
+        field.setAccessible(true);
+        if (field.get(null) == null) return;
+        Dispatcher dispatcher = ((OkHttpClient) ((Retrofit) field.get(null)).callFactory()).dispatcher();
+        int[] quiet = {0};
+        await("this test's requests", () -> (quiet[0] = dispatcher.runningCallsCount() == 0 ? quiet[0] + 1 : 0) >= 3);
     }
 
     /** Idles the main looper until the condition holds (network answers arrive there), or fails. */
@@ -86,6 +105,11 @@ public abstract class AppTestBase {
             }
             return false;
         });
+    }
+
+    /** Whether a loading dialog shows. */
+    public static boolean loading() {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof LoadingDialog && d.isShowing());
     }
 
     private static String textOf(View view) {

@@ -71,8 +71,8 @@ public class LoginTest extends AppTestBase {
         int sent = server.hits("/api/sendCaptcha");
         login.findViewById(R.id.get_captcha_tv).performClick();
         awaitToast("无网络！请检查网络连接");
-        // The failed request's own message follows.
-        await("the request's end", () -> shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().size() > 1);
+        // The request fails as a connection failure, with its own message.
+        awaitToast("连接服务器失败");
         assertEquals(sent, server.hits("/api/sendCaptcha"));
         assertTrue(login.findViewById(R.id.get_captcha_tv).isEnabled());
     }

@@ -67,6 +67,10 @@ public class MessagesTest extends AppTestBase {
 
     @Test
     public void aShownNotificationIsStoredAndTheNewsTabReloads() {
+        // Shown while nobody is logged in: stored for no user, so no one's news tab lists it.
+        MyApplication.setUserInfo(null);
+        XGPushManager.deliverNotification(app, "Before", "login", "{\"msgId\":\"m0\",\"type\":1}");
+        ShadowLooper.idleMainLooper();
         login(PARENT);
         RecyclerView list = newsList();
         assertEquals(0, list.getAdapter().getItemCount());

@@ -14,6 +14,7 @@ import com.velvaza.education.constant.SPConstant;
 import com.velvaza.education.db.UserInfoManager;
 import com.velvaza.education.dialog.SelectStudentsOrTeacherAppDialog;
 import com.velvaza.education.entity.user.UserInfo;
+import com.velvaza.education.model.CursesLiveDetailsModel;
 import com.velvaza.education.service.AppConfigService;
 import com.velvaza.education.ui.home.MainActivity;
 import com.velvaza.education.ui.home.SplashActivity;
@@ -101,19 +102,23 @@ public class StartAndSessionTest extends AppTestBase {
 
     @Test
     public void aTeacherChoosesTheSideOnTheHomeScreen() {
+        // A parent's live course screen reads the choice first; then a teacher logs in, in the same process.
+        login(PARENT);
+        new CursesLiveDetailsModel().isTeacher();
         login(TEACHER);
+        String key = SPConstant.SP_TEACHER_GO_APP_SELECT + MyApplication.getUserInfo().getId();
         Robolectric.buildActivity(MainActivity.class).setup();
         Dialog dialog = choice();
         dialog.findViewById(R.id.teacher_tv).performClick();
         assertEquals(TeacherMainActivity.class.getName(), nextStarted("the teacher's home").getComponent().getClassName());
-        assertEquals(2, SPStaticUtils.getInt(SPConstant.SP_TEACHER_GO_APP_SELECT));
+        assertEquals(2, SPStaticUtils.getInt(key));
 
         // Asked again on the next home screen: the earlier pick is dropped, then 1 keeps the student home.
         Robolectric.buildActivity(MainActivity.class).setup();
         dialog = choice();
-        assertFalse(SPStaticUtils.contains(SPConstant.SP_TEACHER_GO_APP_SELECT));
+        assertFalse(SPStaticUtils.contains(key));
         dialog.findViewById(R.id.student_tv).performClick();
         assertEquals(MainActivity.class.getName(), nextStarted("the student home").getComponent().getClassName());
-        assertEquals(1, SPStaticUtils.getInt(SPConstant.SP_TEACHER_GO_APP_SELECT));
+        assertEquals(1, SPStaticUtils.getInt(key));
     }
 }

@@ -1,6 +1,7 @@
 package com.velvaza.education;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -47,6 +48,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** The teacher's home, live room, avatar, signing children in and their works. */
 public class TeacherTest extends AppTestBase {
@@ -65,6 +67,10 @@ public class TeacherTest extends AppTestBase {
         assertEquals(home.getString(R.string.live_curses), rows.get(2));
         assertEquals(201, ((TeacherLiveList) rows.get(3)).getId());
         for (Object row : rows.subList(3, rows.size())) assertTrue(row instanceof TeacherLiveList);
+        RecyclerView list = home.findViewById(R.id.data_list_rv);
+        shadowOf(Looper.getMainLooper()).idle();
+        // The afternoon class shows its 24-hour time.
+        assertEquals("14:30 上课", text(list.findViewHolderForAdapterPosition(1).itemView, R.id.curses_time_tv));
 
         int size = rows.size(), loads = server.hits("/queryMyLiveList");
         ((SmartRefreshLayout) home.findViewById(R.id.data_srl)).autoRefresh();
@@ -103,6 +109,17 @@ public class TeacherTest extends AppTestBase {
         confirmStart(list, 209);
         awaitToast("直播已结束");
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        // Session 201 ends elsewhere before its room goes live: the refused report is sent again
+        // three times, then shown.
+        confirmStart(list, 201);
+        room = nextStarted("the live room of 201 again");
+        ApiServer.getTeacherRequest().changeLiveCurriculumStatus(201, 0).toBlocking().first();
+        int reports = server.hits("/changeLiveCurriculumStatus");
+        ShadowToast.reset();
+        Robolectric.buildActivity(LiveRoomActivity.class, room).setup();
+        awaitToast("直播已结束");
+        assertEquals(reports + 4, server.hits("/changeLiveCurriculumStatus"));
     }
 
     @Test
@@ -178,6 +195,7 @@ public class TeacherTest extends AppTestBase {
         comment.requestFocus();
         works.findViewById(R.id.save_btn).performClick();
         awaitToast("评语不能为空！！");
+        assertFalse(loading());
         comment.requestFocus();
         comment.setText("画得真好");
         shadowOf(Looper.getMainLooper()).idle();

@@ -4,6 +4,7 @@ import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -16,6 +17,7 @@ import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.jaeger.library.StatusBarUtil;
+import com.velvaza.education.MyApplication;
 import com.velvaza.education.R;
 import com.velvaza.education.base.mvp.IPresenter;
 import com.velvaza.education.base.mvp.IView;
@@ -53,6 +55,8 @@ public abstract class BaseActivity<P extends IPresenter> extends RxAppCompatActi
     public P mPresenter;
 
     private LoadingDialog loadingDialog;
+    /** Runs hideLoading's delayed dismiss, so that showLoading can drop it */
+    private final Handler loadingHandler = new Handler(Looper.getMainLooper());
 	private boolean isFullWindow = false;
 
     /**
@@ -171,8 +175,8 @@ public abstract class BaseActivity<P extends IPresenter> extends RxAppCompatActi
 			mEmptyLayout.setEmptyStatus(5);
 		}
         // The dismiss is delayed 500 ms and acts on the shared dialog. A showLoading() inside that
-        // window is closed by this pending dismiss. new Handler() needs a Looper thread.
-        new Handler().postDelayed(() -> {
+        // window drops this pending dismiss.
+        loadingHandler.postDelayed(() -> {
 			if (loadingDialog != null && loadingDialog.isShowing()) {
 				loadingDialog.dismiss();
 			}
@@ -188,6 +192,7 @@ public abstract class BaseActivity<P extends IPresenter> extends RxAppCompatActi
         if(loadingDialog == null){
             loadingDialog = new LoadingDialog(this);
         }
+        loadingHandler.removeCallbacksAndMessages(null);
         loadingDialog.show();
     }
 
@@ -235,7 +240,7 @@ public abstract class BaseActivity<P extends IPresenter> extends RxAppCompatActi
 	public void showSelectGotoWhereDialog(){
 		// The stored choice is cleared first, so a dialog closed without a pick leaves no choice
 		// saved.
-		SPStaticUtils.remove(SPConstant.SP_TEACHER_GO_APP_SELECT);//重新选择
+		SPStaticUtils.remove(SPConstant.SP_TEACHER_GO_APP_SELECT + MyApplication.getUserInfo().getId());//重新选择
 		SelectStudentsOrTeacherAppDialog dialog = new SelectStudentsOrTeacherAppDialog(this);
 		dialog.setSelectJoinCallBack(appSelect -> {
 			// 1 opens MainActivity; any other value opens TeacherMainActivity. The value is saved
@@ -245,7 +250,7 @@ public abstract class BaseActivity<P extends IPresenter> extends RxAppCompatActi
 			}else{
 				ActivityUtils.startActivity(TeacherMainActivity.class);//teacher
 			}
-			SPStaticUtils.put(SPConstant.SP_TEACHER_GO_APP_SELECT, appSelect);
+			SPStaticUtils.put(SPConstant.SP_TEACHER_GO_APP_SELECT + MyApplication.getUserInfo().getId(), appSelect);
 			//1-以学生身份上课
 			//其他-以老师身份上课
 			ActivityUtils.finishActivity(LoginAndRegisterActivity.class);

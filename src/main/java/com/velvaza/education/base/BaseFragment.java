@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,6 +47,9 @@ public abstract class BaseFragment<P extends IPresenter> extends RxFragment impl
     private Unbinder mUnbinder;
     
     private LoadingDialog loadingDialog;
+
+    /** Runs hideLoading's delayed dismiss, so that showLoading can drop it */
+    private final Handler loadingHandler = new Handler(Looper.getMainLooper());
 
     /** 讲 mPresenter 定义到基类,别的地方就不用定义了 */
     protected P mPresenter;
@@ -98,6 +102,8 @@ public abstract class BaseFragment<P extends IPresenter> extends RxFragment impl
         if(mRootView == null){
             // 初始化布局
             mRootView = inflater.inflate(attachLayoutRes(), null);
+            // onDestroyView cleared it, and a recreated view gets no new onAttach/onCreate
+            mContext = getActivity();
             //  绑定注解
             mUnbinder = ButterKnife.bind(this, mRootView);
             // 创建一个 mPresenter
@@ -122,8 +128,7 @@ public abstract class BaseFragment<P extends IPresenter> extends RxFragment impl
     }
 
     /**
-     * After this, mContext and mPresenter are null. If the view is recreated without a new
-     * onCreate/onAttach, mContext stays null.
+     * After this, mContext and mPresenter are null until onCreateView builds the view again.
      */
     @Override
     public void onDestroyView() {
@@ -222,9 +227,9 @@ public abstract class BaseFragment<P extends IPresenter> extends RxFragment impl
 
 	@Override
     public void hideLoading() {
-        // Same 500 ms delayed dismiss as the activity: a showLoading() within that window is
-        // closed too.
-        new Handler().postDelayed(() -> {
+        // Same 500 ms delayed dismiss as the activity: a showLoading() within that window drops
+        // it.
+        loadingHandler.postDelayed(() -> {
 			if (loadingDialog != null && loadingDialog.isShowing()) {
 				loadingDialog.dismiss();
 			}
@@ -238,6 +243,7 @@ public abstract class BaseFragment<P extends IPresenter> extends RxFragment impl
             // context.
             loadingDialog = new LoadingDialog(_mActivity);
         }
+        loadingHandler.removeCallbacksAndMessages(null);
         loadingDialog.show();
     }
 }

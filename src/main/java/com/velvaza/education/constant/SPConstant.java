@@ -1,13 +1,11 @@
 package com.velvaza.education.constant;
 
-import com.velvaza.education.MyApplication;
-
 /**
- * The key is built once, at class load, from the current user's id. getUserInfo must be non-null
- * then, and a later login by another user does not change it.
+ * The key is followed by the current user's id where it is used, so each teacher keeps a choice of
+ * their own.
  */
 public class SPConstant {
 
     //教师跳转app 磁盘保存 key
-    public static final String SP_TEACHER_GO_APP_SELECT = "SP_TEACHER_GO_APP_SELECT_" + MyApplication.getUserInfo().getId();
+    public static final String SP_TEACHER_GO_APP_SELECT = "SP_TEACHER_GO_APP_SELECT_";
 }

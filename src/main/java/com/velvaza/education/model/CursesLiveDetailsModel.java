@@ -72,7 +72,7 @@ public class CursesLiveDetailsModel extends BaseModel implements CursesLiveDetai
         // Needs a logged-in user: getUserInfo() is dereferenced without a null check.
         UserInfo userInfo = MyApplication.getUserInfo();
         String userType = userInfo.getUserType();
-        int teacherCode = SPStaticUtils.getInt(SPConstant.SP_TEACHER_GO_APP_SELECT);
+        int teacherCode = SPStaticUtils.getInt(SPConstant.SP_TEACHER_GO_APP_SELECT + userInfo.getId());
         // The result is false whatever userType and teacherCode hold.
         return false;
 

@@ -40,11 +40,13 @@ public class CursesLiveDetailsPresenter extends BasePresenter<CursesLiveDetailsM
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void payResule(AppPayRetult retult) {
-        // Only result code 1 counts as paid. Unlike applyCurriculum, this offers the baby binding
-        // dialog to teachers too.
+        // Only result code 1 counts as paid. As in applyCurriculum, the baby binding dialog is
+        // offered only to non-teachers.
         if (retult.getResultCode() == 1) {
             mView.paymentSuccessful();
-            mView.showBindBabyDialog();
+            if (!mModel.isTeacher()) {
+                mView.showBindBabyDialog();
+            }
         }
     }
 

@@ -10,6 +10,11 @@ import com.velvaza.education.model.TeacherLiveModel;
  * Presenter that tells the server to change a live course's status.
  */
 public class TeacherLivePresenter extends BasePresenter<TeacherLiveModel, TeacherLiveContract.View> implements TeacherLiveContract.Presenter {
+
+    /** Times a refused status change is sent again before the refusal is shown */
+    private static final int RETRIES = 3;
+    private int retried;
+
     public TeacherLivePresenter(TeacherLiveContract.View view) {
         super(view);
     }
@@ -26,15 +31,17 @@ public class TeacherLivePresenter extends BasePresenter<TeacherLiveModel, Teache
 
             @Override
             public void onSuccess(ResponseData data) {
+                retried = 0;
             }
 
             @Override
             public void onFailure(String message, int code) {
                 // NetCallBack.onNext hands a status-0 answer here with the body's code 200:
-                // retry until the server accepts the status change
-                if (code == 200) {
+                // sent again up to RETRIES times, then the refusal is shown
+                if (code == 200 && retried++ < RETRIES) {
                     changeLiveCurriculumStatus(id, liveStatus);
                 } else {
+                    retried = 0;
                     super.onFailure(message, code);
                 }
             }

@@ -46,10 +46,12 @@ public class MyXGPushReceiver extends XGPushBaseReceiver {
         PushData data = JSON.parseObject(message.getCustomContent(), PushData.class);
         // 没有自定义内容时不保存
         if (data != null) {
-            // The show time is taken locally when the notification appears. getUserInfo() must not
-            // be null at this point.
+            // The show time is taken locally when the notification appears. Shown while nobody is
+            // logged in, it is stored for no user (id 0).
             data.setShowTime(new Date());
-            data.setUserId(MyApplication.getUserInfo().getId());
+            if (MyApplication.getUserInfo() != null) {
+                data.setUserId(MyApplication.getUserInfo().getId());
+            }
             // Stored before the event is posted, so subscribers can already find the record in the
             // database.
             PushDataManager.insertPushData(context, data);

@@ -27,7 +27,7 @@ public class TeacherOffLineItemDelegate extends BaseItemViewDelegate<TeacherOffL
         ImageView iv = holder.getView(R.id.curses_img_iv);
         GlideUtils.loadCustRoundCircleImage(4, mContext, MyApplication.getPrefix() + item.getImg(),iv, RoundedCornersTransformation.CornerType.LEFT);
         holder.setText(R.id.read_num_tv,item.getNickName());
-        String dateString = TimeUtils.date2String(TimeUtils.string2Date(item.getPlayTime()), "hh:mm 上课");
+        String dateString = TimeUtils.date2String(TimeUtils.string2Date(item.getPlayTime()), "HH:mm 上课");
         holder.setText(R.id.curses_time_tv,dateString);
         holder.setText(R.id.live_type_tv, item.getIntroduction());
         holder.setVisible(R.id.curses_state_tv,false);

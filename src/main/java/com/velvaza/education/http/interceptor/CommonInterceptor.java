@@ -7,6 +7,7 @@ import com.velvaza.education.MyApplication;
 import com.velvaza.education.entity.user.UserInfo;
 
 import java.io.IOException;
+import java.net.ConnectException;
 import java.nio.charset.Charset;
 import java.nio.charset.UnsupportedCharsetException;
 
@@ -51,11 +52,11 @@ public class CommonInterceptor implements Interceptor {
             token = userInfo.getToken();
         }
 
-        // Checked before anything is sent: when offline, a toast is shown and the chain is never
-        // proceeded.
+        // Checked before anything is sent: when offline, a toast is shown and the call fails as a
+        // connection failure without being sent.
         if (!NetworkUtils.isConnected()) {
             ToastUtils.showShort("无网络！请检查网络连接");
-            return null;
+            throw new ConnectException("无网络！请检查网络连接");
         }
 
         Request request = chain.request();

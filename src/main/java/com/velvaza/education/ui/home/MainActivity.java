@@ -57,6 +57,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     private ArrayList<Fragment> fragments;
     private int selectedPosition;
     private CardReceiveDialog cardReceiveDialog;
+    private ServiceConnection configConnection;
 
     @Override
     protected int attachLayoutRes() {
@@ -68,8 +69,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         super.onCreate(savedInstanceState);
         Intent intent = new Intent(this, AppConfigService.class);
         // The connection does nothing, and AppConfigService.onBind returns null. BIND_AUTO_CREATE
-        // only makes sure the service is created and kept running while this activity is bound.
-        bindService(intent, new ServiceConnection() {
+        // only makes sure the service is created and kept running while this activity is bound
+        // (until onDestroy unbinds it).
+        bindService(intent, configConnection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
 
@@ -85,6 +87,12 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         if (MyApplication.getUserInfo() != null && "2".equals(MyApplication.getUserInfo().getUserType())) {
             showSelectGotoWhereDialog();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        unbindService(configConnection);
+        super.onDestroy();
     }
 
     @Override
