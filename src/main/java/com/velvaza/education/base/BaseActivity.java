@@ -21,6 +21,7 @@ import com.velvaza.education.MyApplication;
 import com.velvaza.education.R;
 import com.velvaza.education.base.mvp.IPresenter;
 import com.velvaza.education.base.mvp.IView;
+import com.velvaza.education.constant.AppConstant;
 import com.velvaza.education.constant.SPConstant;
 import com.velvaza.education.dialog.LoadingDialog;
 import com.velvaza.education.dialog.SelectStudentsOrTeacherAppDialog;
@@ -172,7 +173,7 @@ public abstract class BaseActivity<P extends IPresenter> extends RxAppCompatActi
     @Override
     public void hideLoading() {
 		if(mEmptyLayout != null){
-			mEmptyLayout.setEmptyStatus(5);
+			mEmptyLayout.setEmptyStatus(EmptyLayout.STATUS_HIDE);
 		}
         // The dismiss is delayed 500 ms and acts on the shared dialog. A showLoading() inside that
         // window drops this pending dismiss.
@@ -186,7 +187,7 @@ public abstract class BaseActivity<P extends IPresenter> extends RxAppCompatActi
     @Override
     public void showLoading() {
 		if(mEmptyLayout != null){
-			mEmptyLayout.setEmptyStatus(1);
+			mEmptyLayout.setEmptyStatus(EmptyLayout.STATUS_LOADING);
 		}
         // One dialog instance is reused for every showLoading() call.
         if(loadingDialog == null){
@@ -243,9 +244,9 @@ public abstract class BaseActivity<P extends IPresenter> extends RxAppCompatActi
 		SPStaticUtils.remove(SPConstant.SP_TEACHER_GO_APP_SELECT + MyApplication.getUserInfo().getId());//重新选择
 		SelectStudentsOrTeacherAppDialog dialog = new SelectStudentsOrTeacherAppDialog(this);
 		dialog.setSelectJoinCallBack(appSelect -> {
-			// 1 opens MainActivity; any other value opens TeacherMainActivity. The value is saved
-			// after the start call.
-			if (appSelect == 1){
+			// The student flag opens MainActivity; any other value opens TeacherMainActivity. The
+			// value is saved after the start call.
+			if (appSelect == AppConstant.TEACHER_GO_STUDENT_APP_FLAG){
 				ActivityUtils.startActivity(MainActivity.class);//student
 			}else{
 				ActivityUtils.startActivity(TeacherMainActivity.class);//teacher
@@ -254,7 +255,6 @@ public abstract class BaseActivity<P extends IPresenter> extends RxAppCompatActi
 			//1-以学生身份上课
 			//其他-以老师身份上课
 			ActivityUtils.finishActivity(LoginAndRegisterActivity.class);
-			return;
 		});
 		dialog.show();
 	}

@@ -85,9 +85,9 @@ public class BuyCursesDetailPopUpWindow extends PopupWindow {
             couponLl.setVisibility(View.GONE);
             couponLineV.setVisibility(View.GONE);
         }
-        // A MeasureSpec of 0 is UNSPECIFIED, so the view measures at its natural size. showUp2
-        // uses these values to place the popup.
-        view.measure(0, 0);
+        // UNSPECIFIED lets the view measure at its natural size. showUp2 uses these values to place
+        // the popup.
+        view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         popupHeight = view.getMeasuredHeight();
         popupWidth = view.getMeasuredWidth();
         // The notes text fills in after the popup may already be showing. If the request fails,

@@ -178,7 +178,7 @@ public class CursesLiveDetailsPresenter extends BasePresenter<CursesLiveDetailsM
         mModel.changeLiveCurriculumStatus(id, status, new NetCallBack(this) {
             @Override
             public void onSuccess(ResponseData netResponse) {
-                if (netResponse.getStatus() == 0) {
+                if (netResponse.getStatus() == HTTP_RESULT_STATUS_FAIL) {
                     changeLiveCurriculumStatus(id, status);
                 }
             }

@@ -71,7 +71,7 @@ public class LoginAndRegisterPresenter extends BasePresenter<LoginAndRegisterMod
             public void onSuccess(ResponseData data) {
                 // Only status 1 counts as success. Other statuses do not start the countdown or
                 // notify the view.
-                if (data.getStatus() == 1) {
+                if (data.getStatus() == HTTP_RESULT_STATUS_OK) {
                     startCountDown();
                     mView.getCaptchaSuc();
                 }
@@ -102,7 +102,7 @@ public class LoginAndRegisterPresenter extends BasePresenter<LoginAndRegisterMod
             public void onSuccess(ResponseData<String> data) {
                 // Status 1 means login or registration succeeded, and the response data is the
                 // token.
-                if (data.getStatus() == 1) {
+                if (data.getStatus() == HTTP_RESULT_STATUS_OK) {
                     mView.showMessage(StringUtils.getString(R.string.login_successful));
                     UserInfo info = new UserInfo();
                     info.setToken(data.getData());

@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.velvaza.education.MyApplication;
 import com.velvaza.education.entity.share.ShareData;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
@@ -32,8 +33,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 		LogUtils.d(resp.getType(), resp.errCode, resp.errStr);
 		// finish() only schedules closing, so the toast and event below still run.
 		finish();
-		// 2: message sent to WeChat (share)
-		if (resp.getType() == 2 && resp.errCode == 0) {
+		if (resp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX && resp.errCode == BaseResp.ErrCode.ERR_OK) {
 			ToastUtils.showShort("分享成功");
 			// Posted only for a successful share; failed or cancelled shares post nothing.
 			EventBus.getDefault().post(new ShareData());

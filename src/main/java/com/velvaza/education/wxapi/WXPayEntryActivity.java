@@ -10,6 +10,7 @@ import com.velvaza.education.MyApplication;
 import com.velvaza.education.R;
 import com.velvaza.education.ui.home.SplashActivity;
 import com.velvaza.education.utils.AppPayRetult;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
@@ -38,8 +39,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 	@Override
 	public void onReq(BaseReq req) {
 		LogUtils.i("onReq: " + req.openId);
-		// 4: message shown from WeChat
-		if(req.getType() == 4){
+		if(req.getType() == ConstantsAPI.COMMAND_SHOWMESSAGE_FROM_WX){
 			openApp(req);
 		}
 	}

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.velvaza.education.MyApplication;
 import com.velvaza.education.R;
 import com.velvaza.education.base.adapter.BaseItemViewDelegate;
@@ -33,7 +35,7 @@ public class ChildWorkItemDelegate extends BaseItemViewDelegate<ChildWorkData> {
             } else {
                 if (onEditChangeListener != null)
                     onEditChangeListener.onEditChange(true, editPosition, (EditText) view);
-                editPosition = -1;
+                editPosition = RecyclerView.NO_POSITION;
             }
         });
 

@@ -98,7 +98,7 @@ public class HomeOutStandingWorksFragment extends BaseFragment<HomeOutStandingWo
         ws.setDomStorageEnabled(true);
         ws.setSupportZoom(false);
         ws.setDisplayZoomControls(false);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ws.setMixedContentMode(ws.getMixedContentMode());
         }
         // Installs the WebView's chrome and page clients along with the settings.
