@@ -32,7 +32,7 @@ public class LoadingDialog extends BaseDialog {
         ButterKnife.bind(this);
         // asGif asks Glide for a GIF decode, so loading_img must be an animated GIF for the image
         // to show.
-        Glide.with((Context) mContext).asGif()
+        Glide.with(mContext).asGif()
                 .load(R.drawable.loading_img)
                 .into(loadingIv);
         // The back key cannot close it, so whoever shows it must dismiss it.

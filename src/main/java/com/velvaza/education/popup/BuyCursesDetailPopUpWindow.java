@@ -116,10 +116,9 @@ public class BuyCursesDetailPopUpWindow extends PopupWindow {
     public void showUp2(View view) {
         int[] location = new int[2];
         view.getLocationOnScreen(location);
-        int y;
         // Anchor top minus popup height puts the popup's bottom edge on the anchor's top edge. The
         // height is the one measured in initView.
-        y = location[1] - popupHeight;
+        int y = location[1] - popupHeight;
         showAtLocation(view, Gravity.NO_GRAVITY, (location[0] + view.getWidth() / 2) - popupWidth / 2, y);
     }
 }

@@ -57,10 +57,9 @@ public class CursesLiveDetailsPresenter extends BasePresenter<CursesLiveDetailsM
             mModel.queryLivePushUrl(sowingCulumVos.getId(), new NetCallBack<LivePushUrlData>(this) {
                 @Override
                 public void onSuccess(ResponseData<LivePushUrlData> netResponse) {
-                    int status = netResponse.getData().getLiveStatus();
                     // Status 0 reports that the live has ended, and 1 or 2 opens pushing. Any
                     // other value does nothing.
-                    switch (status) {
+                    switch (netResponse.getData().getLiveStatus()) {
                         case 0:
                             mView.showMessage("直播已结束");
                             break;

@@ -9,8 +9,6 @@ import com.velvaza.education.entity.home.SmailConfigData;
 import com.velvaza.education.http.ResponseData;
 import com.velvaza.education.model.HomeRecordingCoursesModel;
 
-import java.util.List;
-
 /**
  * desc : 初始化首页数据
  */
@@ -37,12 +35,9 @@ public class HomeRecordingCoursesPresenter extends BasePresenter<HomeRecordingCo
             @Override
             public void onSuccess(ResponseData<HomeRecordingCoursesData> data) {
                 HomeRecordingCoursesData courses = data.getData();
-                List<HomeRecordingCoursesData.RotationPicturesBean> list = courses.getRotationPictures();
-                mView.setBannerView(list);
-                List<HomeRecordingCoursesData.CurriculumTypesBean> curriculumTypes = courses.getCurriculumTypes();
-                mView.setCurriculumTypesView(curriculumTypes);
-                List<HomeRecordingCoursesData.VodCurriculumVosBean> vodCurriculumVos = courses.getVodCurriculumVos();
-                mView.setVodCurriculumView(vodCurriculumVos);
+                mView.setBannerView(courses.getRotationPictures());
+                mView.setCurriculumTypesView(courses.getCurriculumTypes());
+                mView.setVodCurriculumView(courses.getVodCurriculumVos());
                 // The featured video is given as four separate fields rather than as one object.
                 mView.setHomeVod(courses.getFileId(), courses.getPlayKey(), courses.getVodImg(), courses.getVodName());
             }
@@ -60,8 +55,7 @@ public class HomeRecordingCoursesPresenter extends BasePresenter<HomeRecordingCo
         mModel.getConfigContent("INDEX_SMAIL_IMGS", new NetCallBack<String>(this) {
             @Override
             public void onSuccess(ResponseData<String> data) {
-                List<SmailConfigData.ImgConfigBean> bean = JSONArray.parseArray(data.getData(), SmailConfigData.ImgConfigBean.class);
-                mView.setSmailImgs(bean);
+                mView.setSmailImgs(JSONArray.parseArray(data.getData(), SmailConfigData.ImgConfigBean.class));
             }
         });
     }
@@ -72,8 +66,7 @@ public class HomeRecordingCoursesPresenter extends BasePresenter<HomeRecordingCo
         mModel.getConfigContent("INDEX_SMAIL_BOTTOM_IMGS", new NetCallBack<String>(this) {
             @Override
             public void onSuccess(ResponseData<String> data) {
-                List<SmailConfigData.ImgConfigBean> bean = JSONArray.parseArray(data.getData(), SmailConfigData.ImgConfigBean.class);
-                mView.setBottomSmailImgs(bean);
+                mView.setBottomSmailImgs(JSONArray.parseArray(data.getData(), SmailConfigData.ImgConfigBean.class));
             }
         });
     }

@@ -39,8 +39,7 @@ public class TeacherChildAddWorksPresenter extends BasePresenter<TeacherChildAdd
             if (StringUtils.isEmpty(childWorkData.getImg())) {
                 // Type 1 gets the missing work-image message; every other type gets the missing
                 // certificate-image message.
-                String msg = childWorkData.getType() == 1 ? "作品图片不能为空" : "奖状图片不能为空";
-                mView.showMessage(msg);
+                mView.showMessage(childWorkData.getType() == 1 ? "作品图片不能为空" : "奖状图片不能为空");
                 return;
             }
         }

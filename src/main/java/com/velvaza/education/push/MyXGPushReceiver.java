@@ -58,8 +58,7 @@ public class MyXGPushReceiver extends XGPushBaseReceiver {
             EventBus.getDefault().post(data);
         }
         // Logged even when the content did not parse.
-        String text = "您有1条新消息, 通知被展示 ， " + message.toString() + ", PushChannel:" + message.getPushChannel();
-        LogUtils.i(text);
+        LogUtils.i("您有1条新消息, 通知被展示 ， " + message.toString() + ", PushChannel:" + message.getPushChannel());
 
     }
 

@@ -1,7 +1,6 @@
 package com.velvaza.education.adapter.delagate;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.TimeUtils;
@@ -23,7 +22,7 @@ public class ChildItemDelegate extends BaseItemViewDelegate<OfflineBabies> {
     protected void itemConvert(ViewHolder holder, OfflineBabies item, int position) {
         holder.setText(R.id.baby_name_tv,item.getNickName());
         holder.setText(R.id.baby_birthday_tv, TimeUtil.getDetailOld(TimeUtils.string2Date(item.getBirthday()), StringUtils.getString(R.string.Year), StringUtils.getString(R.string.Month), StringUtils.getString(R.string.Day)));
-        GlideUtils.loadCircleImage(mContext, MyApplication.getPrefix() + item.getPortrait(), (ImageView) holder.getView(R.id.icon_iv));
+        GlideUtils.loadCircleImage(mContext, MyApplication.getPrefix() + item.getPortrait(), holder.getView(R.id.icon_iv));
         holder.setVisible(R.id.check_in_tv,item.getSign() >0);
         holder.setVisible(R.id.sign_iv,item.getSign() == 0);
 

@@ -2,7 +2,6 @@ package com.velvaza.education.adapter.delagate;
 
 import android.content.Context;
 import android.widget.EditText;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,9 +22,9 @@ public class ChildWorkItemDelegate extends BaseItemViewDelegate<ChildWorkData> {
 
     @Override
     protected void itemConvert(ViewHolder holder, ChildWorkData item, int position) {
-        final EditText editText = (EditText) holder.getView(R.id.comment_et);
+        final EditText editText = holder.getView(R.id.comment_et);
         editText.setText(item.getSendWord());
-        GlideUtils.loadRoundCenterCropCircleImage(mContext, 0, MyApplication.getPrefix() + item.getImg(), (ImageView) holder.getView(R.id.work_iv));
+        GlideUtils.loadRoundCenterCropCircleImage(mContext, 0, MyApplication.getPrefix() + item.getImg(), holder.getView(R.id.work_iv));
 
         editText.setOnFocusChangeListener((view, hasFocus) -> {
             if (hasFocus) {

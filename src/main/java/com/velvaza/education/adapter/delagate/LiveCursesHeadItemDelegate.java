@@ -1,7 +1,6 @@
 package com.velvaza.education.adapter.delagate;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.velvaza.education.MyApplication;
 import com.velvaza.education.R;
@@ -22,8 +21,8 @@ public class LiveCursesHeadItemDelegate extends BaseItemViewDelegate<LiveIndexDa
     protected void itemConvert(ViewHolder holder, LiveIndexData item, int position) {
         holder.setText(R.id.user_name_tv,mContext.getString(R.string.main_lecturer,item.getIndexLive().getTeacherName()));
         holder.setText(R.id.curses_des_tv,item.getIndexLive().getIntroduction());
-        GlideUtils.loadImage(mContext, MyApplication.getPrefix() + item.getIndexLive().getImg(),(ImageView) holder.getView(R.id.head_img_iv));
-        GlideUtils.loadCircleImage(mContext, MyApplication.getPrefix() + item.getIndexLive().getTeacherHeadImg(), (ImageView) holder.getView(R.id.icon_iv));
+        GlideUtils.loadImage(mContext, MyApplication.getPrefix() + item.getIndexLive().getImg(),holder.getView(R.id.head_img_iv));
+        GlideUtils.loadCircleImage(mContext, MyApplication.getPrefix() + item.getIndexLive().getTeacherHeadImg(), holder.getView(R.id.icon_iv));
 
         if (mOnItemClickListener!=null)
         holder.itemView.setOnClickListener(view -> mOnItemClickListener.onItemClick(item));

@@ -33,8 +33,7 @@ public class MyLiveItemDelegate extends BaseItemViewDelegate<SowingCulumVos> {
         holder.setVisible(R.id.curses_state_tv,false);
         holder.itemView.setOnClickListener(view -> {
             if (mOnItemClickListener != null) {
-                int pos = holder.getAdapterPosition();
-                mOnItemClickListener.onItemClick(view, item, pos);
+                mOnItemClickListener.onItemClick(view, item, holder.getAdapterPosition());
             }
         });
     }

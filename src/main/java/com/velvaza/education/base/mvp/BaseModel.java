@@ -77,8 +77,7 @@ public abstract class BaseModel implements IModel, LifecycleObserver {
         //1、构建MediaType对象
         MediaType mediaType = MediaType.parse("application/octet-stream");
         //2、使用RequestBody创建OkHttp请求对象
-        RequestBody requestBody = null;
-        requestBody = RequestBody.create(mediaType, file);
+        RequestBody requestBody = RequestBody.create(mediaType, file);
 
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
         ApiServer.getRequest()
@@ -96,8 +95,7 @@ public abstract class BaseModel implements IModel, LifecycleObserver {
         //1、构建MediaType对象
         MediaType mediaType = MediaType.parse("application/octet-stream");
         //2、使用RequestBody创建OkHttp请求对象
-        RequestBody requestBody = null;
-        requestBody = RequestBody.create(mediaType, file);
+        RequestBody requestBody = RequestBody.create(mediaType, file);
 
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
         ApiServer.getRequest()

@@ -110,8 +110,7 @@ public class CommonInterceptor implements Interceptor {
             responseResult = responseBuffer.clone().readString(charset);
         }
 
-        String log = "收到响应:" + response.code();
-        LogUtils.d(log, response.message(), "请求url" + response.request().url());
+        LogUtils.d("收到响应:" + response.code(), response.message(), "请求url" + response.request().url());
         LogUtils.json(responseResult);
 
         return response;

@@ -229,8 +229,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
 
         // The page to open comes from the launcher. Without the extra, the first tab opens.
         // instance(3, …) opens the news tab.
-        int pager = getIntent().getIntExtra("pager", 0);
-        homeVp.setCurrentItem(pager);
+        homeVp.setCurrentItem(getIntent().getIntExtra("pager", 0));
     }
 
     @Override

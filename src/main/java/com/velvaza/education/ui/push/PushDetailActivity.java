@@ -44,8 +44,7 @@ public class PushDetailActivity extends BaseActivity {
         GlideUtils.setAutoHeightImg(MyApplication.getPrefix() + pushData.getMsgImg(),this,messageImgIv);
         // The pattern ends with a space so the weekday stays apart, e.g. "03-15 14:30 " followed
         // by the weekday text.
-        String s = TimeUtils.date2String(pushData.getShowTime(), "MM-dd HH:mm ") + TimeUtil.dateToWeek(pushData.getShowTime());
-        messageTimeTv.setText(s);
+        messageTimeTv.setText(TimeUtils.date2String(pushData.getShowTime(), "MM-dd HH:mm ") + TimeUtil.dateToWeek(pushData.getShowTime()));
     }
 
     /**
