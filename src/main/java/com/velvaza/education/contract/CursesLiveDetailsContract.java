@@ -33,9 +33,9 @@ public interface CursesLiveDetailsContract
         void changeLiveCurriculumStatus(int curriculumId, int status, NetCallBack netCallBack);
         void applyCurriculum(CurriculumOrderForm curriculumOrderForm, NetCallBack<PayResultData> netCallBack);
         /**
-         * The id is a boxed Integer and may be null; curriculumId is a primitive int.
+         * babyId is a boxed Integer and may be null; curriculumId is a primitive int.
          */
-        void bindBaby(Integer id, int curriculumId, NetCallBack<String> netCallBack);
+        void bindBaby(Integer babyId, int curriculumId, NetCallBack<String> netCallBack);
         void queryUserSig(NetCallBack<String> netCallBack);
         /**
          * Answers at once, unlike the other Model methods, which report through callbacks.
@@ -48,22 +48,22 @@ public interface CursesLiveDetailsContract
          */
         void queryLiveSowingInfo(int sowingId,NetCallBack<LivePushUrlData> netCallBack);
         void saveLiveRecord(PostSaveLiveRecordData liveRecordData, NetCallBack<String> netCallBack);
-        void saveVodRecord(PostSaveVodRecordData liveRecordData, NetCallBack<String> netCallBack);
+        void saveVodRecord(PostSaveVodRecordData vodRecordData, NetCallBack<String> netCallBack);
 
     }
     interface View extends IView{
         void setCouponView(CardData couponRespBody);
         void shareSuc();
         /**
-         * The VOD flag is passed in with the data, separate from the hasVod query below.
+         * The teacher flag is passed in with the data; hasVod below is a query of its own.
          */
-        void setLiveDetailView(LiveDetailData liveDetailBody, boolean hasVod);
+        void setLiveDetailView(LiveDetailData liveDetailBody, boolean isTeacher);
         boolean hasVod();
         void showBindBabyDialog();
         void setUsersig(String userSig);
         void queryLivePushUrlSuc(SowingCulumVos sowingCulumVos,LivePushUrlData livePushUrlBody);
-        void setLiveSowingView(SowingCulumVos critiqueBody,Integer studentId,String studentName);
-        void setRecordView(LivePushUrlData livePushUrlData, SowingCulumVos critiqueBody);
+        void setLiveSowingView(SowingCulumVos sowingCulumVos,Integer teacherId,String pullUrl);
+        void setRecordView(LivePushUrlData livePushUrlData, SowingCulumVos sowingCulumVos);
         void LoadingVideo();
     }
 
@@ -73,7 +73,7 @@ public interface CursesLiveDetailsContract
         void queryLiveDetail(int curriculumId);
         void changeLiveCurriculumStatus(int curriculumId, int status);
         void applyCurriculum(CurriculumOrderForm curriculumOrderForm);
-        void bindBaby(Integer id, int curriculumId);
+        void bindBaby(Integer babyId, int curriculumId);
         void queryUserSig();
         void saveLiveRecord(PostSaveLiveRecordData liveRecordData);
         /**

@@ -25,9 +25,9 @@ public interface HomeLiveCoursesContract {
     interface View extends IView{
         void setIndexData(LiveIndexData liveIndexData);
         /**
-         * hasmore tells the view whether another page can be requested.
+         * isLastPage tells the view whether another page can be requested.
          */
-        void setHistory(List<SowingCulumVos> sowingCulumVosList, boolean hasmore);
+        void setHistory(List<SowingCulumVos> sowingCulumVosList, boolean isLastPage);
         void setLiveCurriculumView(List<LiveIndexData.LiveCurriculumVosBean> liveCurriculumVos);
     }
 

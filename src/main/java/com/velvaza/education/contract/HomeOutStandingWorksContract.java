@@ -6,7 +6,7 @@ import com.velvaza.education.base.mvp.IPresenter;
 import com.velvaza.education.base.mvp.IView;
 
 /**
- * Contract for the outstanding-works page, which receives a single URL.
+ * Contract for the outstanding-works page, which receives a single HTML page.
  */
 public interface HomeOutStandingWorksContract {
     interface Model extends IModel{
@@ -16,7 +16,7 @@ public interface HomeOutStandingWorksContract {
         void queryExcellentWork(NetCallBack<String> netCallBack);
     }
     interface View extends IView{
-        void setOutstandingWorks(String url);
+        void setOutstandingWorks(String content);
     }
     interface Presenter extends IPresenter{
         void queryExcellentWork();

@@ -22,14 +22,14 @@ public interface HomeRecordingCoursesContract {
 
     interface View extends IView{
         void setBannerView(List<HomeRecordingCoursesData.RotationPicturesBean> rotationPictures);
-        void setVodCurriculumView(List<HomeRecordingCoursesData.VodCurriculumVosBean> bannersBeanList);
+        void setVodCurriculumView(List<HomeRecordingCoursesData.VodCurriculumVosBean> vodCurriculumVos);
         void setCurriculumTypesView(List<HomeRecordingCoursesData.CurriculumTypesBean> typesBeans);
         void setSmailImgs(List<SmailConfigData.ImgConfigBean> data);
         void setBottomSmailImgs(List<SmailConfigData.ImgConfigBean> data);
         /**
          * All four values come as plain Strings.
          */
-        void setHomeVod(String picUrl,String videoId,String title,String appId);
+        void setHomeVod(String fileId,String playKey,String vodImg,String vodName);
     }
 
     interface Presenter extends IPresenter{

@@ -10,14 +10,14 @@ import com.velvaza.education.http.BaseListData;
 import java.util.List;
 
 /**
- * Contract for the paged list of content in one recorded course.
+ * Contract for the paged list of recorded courses of one type.
  */
 public interface RecordingCoursesListContract {
    interface Model extends IModel{
        /**
         * The page number is a Model argument only.
         */
-       void getCurriculumContentVos(int curriculumId, int page,NetCallBack<BaseListData<VodCurriculumVos>> httpRes);
+       void getCurriculumContentVos(int page, int type,NetCallBack<BaseListData<VodCurriculumVos>> httpRes);
    }
 
    interface View extends IView{
@@ -26,8 +26,8 @@ public interface RecordingCoursesListContract {
 
    interface Presenter extends IPresenter{
        /**
-        * Takes only the course id, so paging state belongs to the Presenter.
+        * Takes only the type id, so paging state belongs to the Presenter.
         */
-       void getCurriculumContentVos(int curriculumId);
+       void getCurriculumContentVos(int typeId);
    }
 }

@@ -15,13 +15,13 @@ public interface TeacherChildSignContract {
     interface Model extends IModel{
         void queryOfflineBabies(long offlineClassId,NetCallBack<List<OfflineBabies>> netCallBack);
         /**
-         * The baby id is a String, the class id a long.
+         * The baby ids are one comma-joined String, the class id a long.
          */
-        void babySignIn(String offlineBabyId, long offlineClassId,NetCallBack<String> netCallBack);
+        void babySignIn(String babyIds, long offlineClassId,NetCallBack<String> netCallBack);
     }
     interface View extends IView{
         void setOfflineBabies(List<OfflineBabies> offlineBabiesList);
-        void signSuc(String message);
+        void signSuc(String babyIds);
     }
     interface Presenter extends IPresenter{
         /**

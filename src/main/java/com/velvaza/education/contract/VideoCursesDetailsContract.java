@@ -19,18 +19,18 @@ import java.util.List;
  */
 public interface VideoCursesDetailsContract {
     interface Model extends IModel{
-        void queryVodId(int curriculumId,NetCallBack<VodId> netCallBack);
+        void queryVodId(int contentId,NetCallBack<VodId> netCallBack);
         void queryVodCurriculumDetail(int curriculumId, NetCallBack<VodCurriculumDetail> netCallBack);
         void queryVodCurriculumCoupon(int curriculumId, NetCallBack<CardData> netCallBack);
         void applyCurriculum(CurriculumOrderForm curriculumOrderForm, NetCallBack<PayResultData> netCallBack);
         void shareVodCurriculum(int curriculumId,NetCallBack<CardData> netCallBack);
         /**
-         * lastPlayTime and id are plain ints.
+         * lastPlayTime and contentId are plain ints.
          */
-        void recordPlay(int curriculumId, int lastPlayTime, int id,NetCallBack<String> netCallBack);
+        void recordPlay(int curriculumId, int lastPlayTime, int contentId,NetCallBack<String> netCallBack);
         void getCurriculumCard(int curriculumId, NetCallBack<List<CardData>> netCallBack);
         void drawCard(CardData cardRespBody, NetCallBack<String> netCallBack);
-        void bindBaby(Integer id, int curriculumId, NetCallBack<String> netCallBack);
+        void bindBaby(Integer babyId, int curriculumId, NetCallBack<String> netCallBack);
     }
     interface View extends IView{
         /**
@@ -54,15 +54,15 @@ public interface VideoCursesDetailsContract {
         /**
          * isEnd is handled by the Presenter only. Model.recordPlay has no such parameter.
          */
-        void recordPlay(int curriculumId, int lastPlayTime, int id, boolean isEnd);
+        void recordPlay(int curriculumId, int lastPlayTime, int contentId, boolean isEnd);
         /**
          * The card list is returned to the view through SetCurriculumCardView.
          */
         void getCurriculumCard(int curriculumId);
         void drawCard(CardData cardRespBody);
         /**
-         * The id is a boxed Integer and may be null; curriculumId is a primitive int.
+         * babyId is a boxed Integer and may be null; curriculumId is a primitive int.
          */
-        void bindBaby(Integer id, int curriculumId);
+        void bindBaby(Integer babyId, int curriculumId);
     }
 }

@@ -11,7 +11,7 @@ import com.velvaza.education.entity.curriculum.VodId;
  */
 public interface VideoIntroduceContract {
     interface Model extends IModel{
-        void queryVodId(int curriculumId,NetCallBack<VodId> netCallBack);
+        void queryVodId(int contentId,NetCallBack<VodId> netCallBack);
     }
 
     interface View extends IView{

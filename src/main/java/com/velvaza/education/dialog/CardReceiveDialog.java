@@ -78,9 +78,9 @@ public class CardReceiveDialog extends BaseDialog {
         cardDesTv.setText(data.getCouponExplain());
         cardMoneyTv.setText(data.getDeductionMoney() + "元代金劵");
 
-        String s = TimeUtils.date2String(TimeUtils.string2Date(data.getStartTime()), "yyyy MM dd");
-        String s1 = TimeUtils.date2String(TimeUtils.string2Date(data.getEndTime()), "yyyy MM dd");
-        effectiveTimeTv.setText(s + "-" + s1);
+        String startDate = TimeUtils.date2String(TimeUtils.string2Date(data.getStartTime()), "yyyy MM dd");
+        String endDate = TimeUtils.date2String(TimeUtils.string2Date(data.getEndTime()), "yyyy MM dd");
+        effectiveTimeTv.setText(startDate + "-" + endDate);
     }
 
     @OnClick(R.id.get_tv)

@@ -79,9 +79,9 @@ public class CursesLiveDetailsModel extends BaseModel implements CursesLiveDetai
     }
 
     @Override
-    public void queryLiveSowingInfo(int curriculumId, NetCallBack<LivePushUrlData> netCallBack) {
+    public void queryLiveSowingInfo(int sowingId, NetCallBack<LivePushUrlData> netCallBack) {
         ApiServer.getRequest()
-                .queryLiveSowingInfo(curriculumId)
+                .queryLiveSowingInfo(sowingId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(netCallBack);
@@ -97,9 +97,9 @@ public class CursesLiveDetailsModel extends BaseModel implements CursesLiveDetai
     }
 
     @Override
-    public void queryLiveCurriculumCoupon(String cardId, NetCallBack<CardData> netCallBack) {
+    public void queryLiveCurriculumCoupon(String curriculumId, NetCallBack<CardData> netCallBack) {
         ApiServer.getRequest()
-                .queryLiveCurriculumCoupon(cardId)
+                .queryLiveCurriculumCoupon(curriculumId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(netCallBack);

@@ -16,11 +16,11 @@ import rx.schedulers.Schedulers;
 public class RecordingCoursesListModel extends BaseModel implements RecordingCoursesListContract.Model {
 
     @Override
-    public void getCurriculumContentVos(int contentType, int page, NetCallBack<BaseListData<VodCurriculumVos>> netCallBack) {
-        // contentType comes first, then page; neither is checked here, and each reply is one
+    public void getCurriculumContentVos(int page, int type, NetCallBack<BaseListData<VodCurriculumVos>> netCallBack) {
+        // page comes first, then type; neither is checked here, and each reply is one
         // BaseListData page.
         ApiServer.getRequest()
-                .queryTypeVodCurriculum(contentType, page)
+                .queryTypeVodCurriculum(page, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(netCallBack);

@@ -24,10 +24,10 @@ public class TeacherChildSignModel extends BaseModel implements TeacherChildSign
     }
 
     @Override
-    public void babySignIn(String babySignCode, long classId, NetCallBack<String> netCallBack) {
-        // babySignCode and classId are forwarded unchanged; no format check happens here.
+    public void babySignIn(String babyIds, long classId, NetCallBack<String> netCallBack) {
+        // babyIds and classId are forwarded unchanged; no format check happens here.
         ApiServer.getTeacherRequest()
-                .babySignIn(babySignCode, classId)
+                .babySignIn(babyIds, classId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(netCallBack);

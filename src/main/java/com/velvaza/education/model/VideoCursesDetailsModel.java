@@ -41,11 +41,11 @@ public class VideoCursesDetailsModel extends BaseModel implements VideoCursesDet
     }
 
     @Override
-    public void recordPlay(int id, int duration, int videoId, NetCallBack<String> back) {
-        // The third argument is always 1 from this method; duration and videoId are sent as their
-        // decimal strings.
+    public void recordPlay(int curriculumId, int lastPlayTime, int contentId, NetCallBack<String> back) {
+        // The third argument is always 1 from this method; lastPlayTime and contentId are sent as
+        // their decimal strings.
         ApiServer.getRequest()
-                .recordPlay(String.valueOf(id), String.valueOf(duration), 1, String.valueOf(videoId))
+                .recordPlay(String.valueOf(curriculumId), String.valueOf(lastPlayTime), 1, String.valueOf(contentId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(back);

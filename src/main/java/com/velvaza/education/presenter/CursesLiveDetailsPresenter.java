@@ -203,8 +203,8 @@ public class CursesLiveDetailsPresenter extends BasePresenter<CursesLiveDetailsM
     }
 
     @Override
-    public void queryLiveCurriculumCoupon(int curses_id) {
-        mModel.queryLiveCurriculumCoupon(String.valueOf(curses_id), new NetCallBack<CardData>(this) {
+    public void queryLiveCurriculumCoupon(int curriculumId) {
+        mModel.queryLiveCurriculumCoupon(String.valueOf(curriculumId), new NetCallBack<CardData>(this) {
             @Override
             public void onSuccess(ResponseData<CardData> netResponse) {
                 mView.setCouponView(netResponse.getData());
@@ -235,8 +235,8 @@ public class CursesLiveDetailsPresenter extends BasePresenter<CursesLiveDetailsM
     }
 
     @Override
-    public void bindBaby(Integer baby, int curses_id) {
-        mModel.bindBaby(baby, curses_id, new NetCallBack<String>(this) {
+    public void bindBaby(Integer babyId, int curriculumId) {
+        mModel.bindBaby(babyId, curriculumId, new NetCallBack<String>(this) {
             @Override
             public void onSuccess(ResponseData<String> netResponse) {
                 mView.showMessage(StringUtils.getString(R.string.bound_children_successfully));
@@ -245,8 +245,8 @@ public class CursesLiveDetailsPresenter extends BasePresenter<CursesLiveDetailsM
     }
 
     @Override
-    public void shareLiveCurriculum(int curses_id) {
-        mModel.shareLiveCurriculum(curses_id, new NetCallBack<CardData>(this) {
+    public void shareLiveCurriculum(int curriculumId) {
+        mModel.shareLiveCurriculum(curriculumId, new NetCallBack<CardData>(this) {
             @Override
             public void onSuccess(ResponseData<CardData> netResponse) {
                 CardData cardData = netResponse.getData();

@@ -59,8 +59,8 @@ public class TeacherChildAddWorksPresenter extends BasePresenter<TeacherChildAdd
 
 
     @Override
-    public void listOfflineClassProduction(int id, long classId) {
-        mModel.listOfflineClassProduction(id, classId, new NetCallBack<List<ChildWorkData>>(this) {
+    public void listOfflineClassProduction(int offlineClassId, long timeMillis) {
+        mModel.listOfflineClassProduction(offlineClassId, timeMillis, new NetCallBack<List<ChildWorkData>>(this) {
             @Override
             public void onSuccess(ResponseData<List<ChildWorkData>> data) {
                 mView.setOfflineClassProductionView(data.getData());

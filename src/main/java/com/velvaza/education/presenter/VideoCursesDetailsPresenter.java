@@ -32,8 +32,8 @@ public class VideoCursesDetailsPresenter extends BasePresenter<VideoCursesDetail
      * The view is held as mView, and applyCurriculum casts it to Activity, so the view passed here
      * must also be an Activity.
      */
-    public VideoCursesDetailsPresenter(VideoCursesDetailsContract.View v) {
-        super(v);
+    public VideoCursesDetailsPresenter(VideoCursesDetailsContract.View view) {
+        super(view);
     }
 
     @Override
@@ -58,11 +58,11 @@ public class VideoCursesDetailsPresenter extends BasePresenter<VideoCursesDetail
      * 上传播放记录，needFinish 为 true 时请求结束后关闭页面
      */
     @Override
-    public void recordPlay(int curriculumId, int curriculumContentId, int recordChannel, boolean needFinish) {
+    public void recordPlay(int curriculumId, int lastPlayTime, int contentId, boolean needFinish) {
         // Closing happens in onFinish rather than onSuccess, so it does not depend on a successful
         // result. super.onFinish() stays first so the base callback's own end-of-request handling
         // still runs.
-        mModel.recordPlay(curriculumId, curriculumContentId, recordChannel, new NetCallBack<String>(this) {
+        mModel.recordPlay(curriculumId, lastPlayTime, contentId, new NetCallBack<String>(this) {
             @Override
             public void onFinish() {
                 super.onFinish();

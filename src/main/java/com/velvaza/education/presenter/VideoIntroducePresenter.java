@@ -10,8 +10,8 @@ import com.velvaza.education.model.VideoIntroduceModel;
 public class VideoIntroducePresenter extends BasePresenter<VideoIntroduceModel, VideoIntroduceContract.View> implements VideoIntroduceContract.Presenter {
 
 
-    public VideoIntroducePresenter(VideoIntroduceContract.View v) {
-        super(v);
+    public VideoIntroducePresenter(VideoIntroduceContract.View view) {
+        super(view);
     }
 
     @Override

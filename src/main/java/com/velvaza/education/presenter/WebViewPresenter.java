@@ -14,8 +14,8 @@ import org.greenrobot.eventbus.ThreadMode;
 public class WebViewPresenter extends BasePresenter<WebViewModel, WebViewContract.View> implements WebViewContract.Presenter {
 
 
-    public WebViewPresenter(WebViewContract.View v) {
-        super(v);
+    public WebViewPresenter(WebViewContract.View view) {
+        super(view);
     }
 
     @Override

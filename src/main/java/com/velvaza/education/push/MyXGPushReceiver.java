@@ -161,7 +161,7 @@ public class MyXGPushReceiver extends XGPushBaseReceiver {
      * Account results are ignored.
      */
     @Override
-    public void onDeleteAccountResult(Context context, int i, String s) {
+    public void onDeleteAccountResult(Context context, int errorCode, String account) {
 
     }
 
@@ -169,7 +169,7 @@ public class MyXGPushReceiver extends XGPushBaseReceiver {
      * Account results are ignored.
      */
     @Override
-    public void onSetAccountResult(Context context, int i, String s) {
+    public void onSetAccountResult(Context context, int errorCode, String account) {
 
     }
 

@@ -24,7 +24,7 @@ public class TimeUtil {
      * units 岁/个月/天), or months and days under a year, or days under a month. A part that is 0
      * is left out, but for "0天" on the birthday itself. An unknown birthday gives "".
      */
-    public static String getDetailOld(Date birthday, String year, String month, String day) {
+    public static String getDetailOld(Date birthday, String yearUnit, String monthUnit, String dayUnit) {
         if (birthday == null) {
             return "";
         }
@@ -45,11 +45,11 @@ public class TimeUtil {
             months += 12;
         }
         if (years > 0) {
-            return years + year + (months > 0 ? months + month : "");
+            return years + yearUnit + (months > 0 ? months + monthUnit : "");
         }
         if (months > 0) {
-            return months + month + (days > 0 ? days + day : "");
+            return months + monthUnit + (days > 0 ? days + dayUnit : "");
         }
-        return Math.max(days, 0) + day;
+        return Math.max(days, 0) + dayUnit;
     }
 }

@@ -54,7 +54,7 @@ public class ChildWorkItemDelegate extends BaseItemViewDelegate<ChildWorkData> {
     }
 
     public interface OnEditChangeListener {
-        void onEditChange(boolean hasFocus, int position, EditText editText);
+        void onEditChange(boolean focusLost, int position, EditText editText);
 
         void onClickImg(int adapterPosition);
     }

@@ -48,6 +48,6 @@ public class MyLiveItemDelegate extends BaseItemViewDelegate<SowingCulumVos> {
     }
 
     public interface OnItemClickListener {
-        void onItemClick(View view, SowingCulumVos emptySeat, int pos);
+        void onItemClick(View view, SowingCulumVos item, int pos);
     }
 }

@@ -48,6 +48,6 @@ public class TeacherMyLiveItemDelegate extends BaseItemViewDelegate<TeacherLiveL
     }
 
     public interface OnItemClickListener {
-        void onItemClick(View view, TeacherLiveList emptySeat, int pos);
+        void onItemClick(View view, TeacherLiveList item, int pos);
     }
 }

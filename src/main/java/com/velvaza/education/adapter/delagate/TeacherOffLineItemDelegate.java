@@ -48,6 +48,6 @@ public class TeacherOffLineItemDelegate extends BaseItemViewDelegate<TeacherOffL
     }
 
     public interface OnItemClickListener {
-        void onItemClick(View view, TeacherOffLine emptySeat, int pos);
+        void onItemClick(View view, TeacherOffLine item, int pos);
     }
 }

@@ -27,9 +27,9 @@ public abstract class BaseCommonAdapter<T> extends CommonAdapter<T> {
     // 清空数据
     public void clearAll(){
         // The size must be read before clear, or the removed count would be zero.
-        int clearPosition = mDatas.size();
+        int removedCount = mDatas.size();
         mDatas.clear();
-        notifyItemRangeRemoved(0,clearPosition);
+        notifyItemRangeRemoved(0,removedCount);
     }
 
 }

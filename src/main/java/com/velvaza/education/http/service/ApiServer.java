@@ -28,7 +28,7 @@ public class ApiServer {
      * Every call shares the logging interceptor, a 5 s connect timeout and a 30 s read timeout.
      */
     private ApiServer() {
-        OkHttpClient mOkHttpClient = new OkHttpClient.Builder()
+        OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .addInterceptor(CommonInterceptor.getInstance())
                 .connectTimeout(5, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
@@ -36,7 +36,7 @@ public class ApiServer {
 
         mRetrofit = new Retrofit.Builder()
                 .baseUrl(System.getProperty("api.base", HttpConstant.BASE_API_PATH))
-                .client(mOkHttpClient)
+                .client(okHttpClient)
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

@@ -85,14 +85,13 @@ public class TeacherChildAddWorksActivity extends BaseActivity<TeacherChildAddWo
     }
 
     /**
-     * The delegate passes hasFocus true when the comment loses focus: its text is then kept in the
-     * row.
+     * When the comment loses focus, its text is kept in the row.
      */
     @Override
-    public void onEditChange(boolean hasFocus, int position, EditText editText) {
+    public void onEditChange(boolean focusLost, int position, EditText editText) {
         if (position < 0) return;
         editRow = position;
-        if (hasFocus) row(position).setSendWord(editText.getText().toString());
+        if (focusLost) row(position).setSendWord(editText.getText().toString());
     }
 
     @Override

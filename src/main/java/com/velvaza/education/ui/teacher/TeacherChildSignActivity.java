@@ -121,11 +121,11 @@ public class TeacherChildSignActivity extends BaseActivity<TeacherChildSignPrese
     }
 
     /**
-     * @param message the ids that were signed in, as sent
+     * @param babyIds the ids that were signed in, as sent
      */
     @Override
-    public void signSuc(String message) {
-        List<String> ids = Arrays.asList(message.split(","));
+    public void signSuc(String babyIds) {
+        List<String> ids = Arrays.asList(babyIds.split(","));
         for (Object data : adapter.getDatas()) {
             OfflineBabies baby = (OfflineBabies) data;
             if (ids.contains(String.valueOf(baby.getId()))) baby.setSign(1);

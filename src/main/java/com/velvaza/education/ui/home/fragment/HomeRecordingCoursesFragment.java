@@ -149,9 +149,9 @@ public class HomeRecordingCoursesFragment extends BaseFragment<HomeRecordingCour
     }
 
     @Override
-    public void setVodCurriculumView(List<HomeRecordingCoursesData.VodCurriculumVosBean> bannersBeanList) {
+    public void setVodCurriculumView(List<HomeRecordingCoursesData.VodCurriculumVosBean> vodCurriculumVos) {
         courses.clear();
-        if (bannersBeanList != null) courses.addAll(bannersBeanList);
+        if (vodCurriculumVos != null) courses.addAll(vodCurriculumVos);
         hotCoursesAdapter.notifyDataSetChanged();
     }
 
