@@ -205,8 +205,8 @@ public class StandInServer {
         synchronized (this) {
             data = uploads.get(path);
         }
-        Path dir = Paths.get(DIR, "files").normalize(), p = dir.resolve(path).normalize();
-        if (data == null && p.startsWith(dir) && Files.isRegularFile(p)) data = Files.readAllBytes(p);
+        Path dir = Paths.get(DIR, "files").normalize(), resolved = dir.resolve(path).normalize();
+        if (data == null && resolved.startsWith(dir) && Files.isRegularFile(resolved)) data = Files.readAllBytes(resolved);
         if (data == null) {
             send(ex, 404, "text/plain", "not found");
             return;
@@ -272,17 +272,17 @@ public class StandInServer {
                         "curriculumTypes", db.get("curriculumTypes"), "vodCurriculumVos", all("vodCourses", o -> bool(o, "recommend")));
             }
             case "queryTypeVodCurriculum": {
-                long type = n(q.get("type"));
-                return page(all("vodCourses", o -> num(o, "typeId") == type), n(q.get("page")), TYPE_PAGE);
+                long type = number(q.get("type"));
+                return page(all("vodCourses", o -> num(o, "typeId") == type), number(q.get("page")), TYPE_PAGE);
             }
             case "queryExcellentWork": {
-                StringBuilder h = new StringBuilder("<h2>优秀作品</h2>");
-                for (JsonObject p : all("productions", o -> !str(o, "img").isEmpty())) {
-                    h.append("<div><img style=\"width:100%\" src=\"").append(esc(config("FILE_PREFIX") + str(p, "img")))
-                            .append("\"><p>").append(esc(str(row("babies", "id", num(p, "babyId")), "nickName"))).append("：")
-                            .append(esc(str(p, "sendWord"))).append("</p></div>");
+                StringBuilder works = new StringBuilder("<h2>优秀作品</h2>");
+                for (JsonObject production : all("productions", o -> !str(o, "img").isEmpty())) {
+                    works.append("<div><img style=\"width:100%\" src=\"").append(esc(config("FILE_PREFIX") + str(production, "img")))
+                            .append("\"><p>").append(esc(str(row("babies", "id", num(production, "babyId")), "nickName"))).append("：")
+                            .append(esc(str(production, "sendWord"))).append("</p></div>");
                 }
-                return html("优秀作品", h.toString());
+                return html("优秀作品", works.toString());
             }
             case "queryVodCurriculumDetail": {
                 long cid = num(must("vodCourses", q.get("curriculumId")), "id");
@@ -303,14 +303,14 @@ public class StandInServer {
                 long cid = num(must("vodCourses", q.get("curriculumId")), "id");
                 JsonObject record = first("playRecords", o -> num(o, "userId") == uid && num(o, "curriculumId") == cid);
                 if (record == null) record = add("playRecords", "userId", uid, "curriculumId", cid);
-                put(record, "lastContentId", n(q.get("contentId")), "lastPlayTime", n(q.get("lastPlayTime")), "recordChannel", n(q.get("recordChannel")));
+                put(record, "lastContentId", number(q.get("contentId")), "lastPlayTime", number(q.get("lastPlayTime")), "recordChannel", number(q.get("recordChannel")));
                 return "ok";
             }
             case "applyCurriculum":
                 return order("vodCourses", obj(text), uid);
             case "queryVodCurriculumCoupon":
             case "queryLiveCurriculumCoupon":
-                return coupon(uid, n(q.get("curriculumId")));
+                return coupon(uid, number(q.get("curriculumId")));
             case "curriculumBindBaby":
                 return bind("vodCourses", q, uid);
             case "shareVodCurriculum":
@@ -320,7 +320,7 @@ public class StandInServer {
             case "getMyCard":
                 return all("cards", c -> "gift".equals(str(c, "grant")) && !had(uid, num(c, "id")));
             case "getCurriculumCard": {
-                long cid = n(q.get("curriculumId"));
+                long cid = number(q.get("curriculumId"));
                 return all("cards", c -> "course".equals(str(c, "grant")) && has(c, "curriculumId")
                         && num(c, "curriculumId") == cid && !had(uid, num(c, "id")));
             }
@@ -341,7 +341,7 @@ public class StandInServer {
                 return put(new JsonObject(), "indexLive", featured, "sowingCulumVos", sessions(o -> num(o, "liveStatus") != 3, false));
             }
             case "historyLive":
-                return page(sessions(o -> num(o, "liveStatus") == 3, true), n(q.get("page")), HISTORY_PAGE);
+                return page(sessions(o -> num(o, "liveStatus") == 3, true), number(q.get("page")), HISTORY_PAGE);
             case "queryLiveDetail": {
                 JsonObject course = must("liveCourses", q.get("curriculumId"));
                 long cid = num(course, "id");
@@ -387,49 +387,49 @@ public class StandInServer {
             }
             case "changeLiveCurriculumStatus": {
                 JsonObject session = ownSession(q.get("sowingCulumId"), uid);
-                long status = n(q.get("liveStatus"));
+                long status = number(q.get("liveStatus"));
                 need(status >= 0 && status <= 3, "直播状态错误");
                 need(num(session, "liveStatus") != 3 || status == 0 || status == 3, "直播已结束");
                 put(session, "liveStatus", status == 0 ? 3 : status);
                 return null;
             }
             case "liveUploadFile": {
-                need(n(q.get("liveId")) == uid, "只能上传自己直播间的图片");
+                need(number(q.get("liveId")) == uid, "只能上传自己直播间的图片");
                 String stored = store(ex, body);
                 put(must("users", uid), "roomPic", stored);
                 return stored;
             }
             case "queryOfflineBabies": {
-                JsonObject k = ownClass(q.get("offlineClassId"), uid);
-                List<JsonObject> babies = babies(k);
-                for (JsonObject b : babies) put(b, "sign", signedToday(k, num(b, "id")) ? 1 : 0);
+                JsonObject offlineClass = ownClass(q.get("offlineClassId"), uid);
+                List<JsonObject> babies = babies(offlineClass);
+                for (JsonObject baby : babies) put(baby, "sign", signedToday(offlineClass, num(baby, "id")) ? 1 : 0);
                 return babies;
             }
             case "babySignIn": {
-                JsonObject k = ownClass(q.get("offlineClassId"), uid);
+                JsonObject offlineClass = ownClass(q.get("offlineClassId"), uid);
                 String ids = String.valueOf(q.get("babyIds"));
                 List<Long> babyIds = new ArrayList<>();
                 for (String id : ids.split(",")) {
-                    long babyId = n(id.trim());
-                    need(inClass(k, babyId), "孩子不在本班");
+                    long babyId = number(id.trim());
+                    need(inClass(offlineClass, babyId), "孩子不在本班");
                     babyIds.add(babyId);
                 }
                 for (long babyId : babyIds) {
-                    if (!signedToday(k, babyId)) add("signIns", "offlineClassId", num(k, "courseId"), "babyId", babyId, "day", LocalDate.now().toString());
+                    if (!signedToday(offlineClass, babyId)) add("signIns", "offlineClassId", num(offlineClass, "courseId"), "babyId", babyId, "day", LocalDate.now().toString());
                 }
                 return "签到成功";
             }
             case "listOfflineClassProduction": {
-                JsonObject k = ownClass(q.get("offlineClassId"), uid);
-                long date = n(q.get("date"));
+                JsonObject offlineClass = ownClass(q.get("offlineClassId"), uid);
+                long date = number(q.get("date"));
                 String day = day(date);
                 List<JsonObject> rows = new ArrayList<>();
-                for (JsonObject b : babies(k)) {
-                    JsonObject saved = first("productions", o -> num(o, "offlineClassId") == num(k, "courseId")
-                            && num(o, "babyId") == num(b, "id") && day.equals(str(o, "day")));
-                    JsonObject r = saved != null ? saved.deepCopy()
-                            : put(new JsonObject(), "offlineClassId", num(k, "courseId"), "babyId", num(b, "id"), "type", 1, "sendWord", "", "img", "");
-                    rows.add(put(r, "babyName", str(b, "nickName"), "portrait", str(b, "portrait"), "date", date));
+                for (JsonObject baby : babies(offlineClass)) {
+                    JsonObject saved = first("productions", o -> num(o, "offlineClassId") == num(offlineClass, "courseId")
+                            && num(o, "babyId") == num(baby, "id") && day.equals(str(o, "day")));
+                    JsonObject production = saved != null ? saved.deepCopy()
+                            : put(new JsonObject(), "offlineClassId", num(offlineClass, "courseId"), "babyId", num(baby, "id"), "type", 1, "sendWord", "", "img", "");
+                    rows.add(put(production, "babyName", str(baby, "nickName"), "portrait", str(baby, "portrait"), "date", date));
                 }
                 return rows;
             }
@@ -438,7 +438,7 @@ public class StandInServer {
             case "saveProductions": {
                 JsonArray rows = GSON.fromJson(text, JsonArray.class);
                 need(rows != null, "没有要保存的作品");
-                for (JsonElement r : rows) save(r.getAsJsonObject(), uid);
+                for (JsonElement production : rows) save(production.getAsJsonObject(), uid);
                 return "ok";
             }
             default:
@@ -547,7 +547,7 @@ public class StandInServer {
 
     private String bind(String table, Map<String, String> q, long uid) {
         need(q.get("babyId") != null, "请选择孩子");
-        JsonObject baby = row("babies", "id", n(q.get("babyId")));
+        JsonObject baby = row("babies", "id", number(q.get("babyId")));
         need(baby != null && num(baby, "userId") == uid, "孩子不存在");
         JsonObject course = must(table, q.get("curriculumId"));
         need(free(course) || owned(uid, num(course, "id")), "请先购买课程");
@@ -585,32 +585,32 @@ public class StandInServer {
     }
 
     private JsonObject ownSession(String id, long uid) {
-        JsonObject session = row("sessions", "id", n(id));
+        JsonObject session = row("sessions", "id", number(id));
         need(session != null && teaches(uid, session), "不是你的直播课");
         return session;
     }
 
     private JsonObject ownClass(String id, long uid) {
-        JsonObject k = row("offlineClasses", "courseId", n(id));
-        need(k != null && num(k, "teacherId") == uid, "不是你的班级");
-        return k;
+        JsonObject offlineClass = row("offlineClasses", "courseId", number(id));
+        need(offlineClass != null && num(offlineClass, "teacherId") == uid, "不是你的班级");
+        return offlineClass;
     }
 
-    private boolean signedToday(JsonObject k, long babyId) {
+    private boolean signedToday(JsonObject offlineClass, long babyId) {
         String today = LocalDate.now().toString();
-        return first("signIns", o -> num(o, "offlineClassId") == num(k, "courseId") && num(o, "babyId") == babyId && today.equals(str(o, "day"))) != null;
+        return first("signIns", o -> num(o, "offlineClassId") == num(offlineClass, "courseId") && num(o, "babyId") == babyId && today.equals(str(o, "day"))) != null;
     }
 
-    private static boolean inClass(JsonObject k, long babyId) {
-        for (JsonElement id : k.getAsJsonArray("babyIds")) {
+    private static boolean inClass(JsonObject offlineClass, long babyId) {
+        for (JsonElement id : offlineClass.getAsJsonArray("babyIds")) {
             if (id.getAsLong() == babyId) return true;
         }
         return false;
     }
 
-    private List<JsonObject> babies(JsonObject k) {
+    private List<JsonObject> babies(JsonObject offlineClass) {
         List<JsonObject> list = new ArrayList<>();
-        for (JsonElement id : k.getAsJsonArray("babyIds")) list.add(row("babies", "id", id.getAsLong()).deepCopy());
+        for (JsonElement id : offlineClass.getAsJsonArray("babyIds")) list.add(row("babies", "id", id.getAsLong()).deepCopy());
         return list;
     }
 
@@ -619,36 +619,36 @@ public class StandInServer {
      * new row with neither comment nor picture is not kept, and answers 0).
      */
     private long save(JsonObject form, long uid) {
-        JsonObject k = ownClass(String.valueOf(num(form, "offlineClassId")), uid);
+        JsonObject offlineClass = ownClass(String.valueOf(num(form, "offlineClassId")), uid);
         long babyId = num(form, "babyId"), type = has(form, "type") ? num(form, "type") : 1;
-        need(inClass(k, babyId), "孩子不在本班");
+        need(inClass(offlineClass, babyId), "孩子不在本班");
         String day = day(num(form, "date") > 0 ? num(form, "date") : System.currentTimeMillis());
-        JsonObject p = has(form, "id") ? row("productions", "id", num(form, "id"))
-                : first("productions", o -> num(o, "offlineClassId") == num(k, "courseId") && num(o, "babyId") == babyId
+        JsonObject production = has(form, "id") ? row("productions", "id", num(form, "id"))
+                : first("productions", o -> num(o, "offlineClassId") == num(offlineClass, "courseId") && num(o, "babyId") == babyId
                 && num(o, "type") == type && day.equals(str(o, "day")));
-        need(p != null ? num(p, "offlineClassId") == num(k, "courseId") : !has(form, "id"), "作品不存在");
-        if (p == null) {
+        need(production != null ? num(production, "offlineClassId") == num(offlineClass, "courseId") : !has(form, "id"), "作品不存在");
+        if (production == null) {
             if (str(form, "sendWord").isEmpty() && str(form, "img").isEmpty()) return 0;
-            p = add("productions", "id", nextId("productions"), "offlineClassId", num(k, "courseId"), "babyId", babyId, "day", day);
+            production = add("productions", "id", nextId("productions"), "offlineClassId", num(offlineClass, "courseId"), "babyId", babyId, "day", day);
         }
-        put(p, "type", type, "sendWord", str(form, "sendWord"), "img", str(form, "img"));
-        return num(p, "id");
+        put(production, "type", type, "sendWord", str(form, "sendWord"), "img", str(form, "img"));
+        return num(production, "id");
     }
 
     /** Keeps the multipart part "file" and answers its path under the file prefix. */
     private String store(HttpExchange ex, byte[] body) {
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
-        int b = type.indexOf("boundary=");
-        need(b >= 0, "请上传文件");
-        String s = new String(body, StandardCharsets.ISO_8859_1), boundary = "\r\n--" + type.substring(b + 9).replace("\"", "");
-        int at = s.indexOf("name=\"file\"");
+        int boundaryAt = type.indexOf("boundary=");
+        need(boundaryAt >= 0, "请上传文件");
+        String text = new String(body, StandardCharsets.ISO_8859_1), boundary = "\r\n--" + type.substring(boundaryAt + 9).replace("\"", "");
+        int at = text.indexOf("name=\"file\"");
         need(at >= 0, "请上传文件");
-        int start = s.indexOf("\r\n\r\n", at) + 4, end = s.indexOf(boundary, start);
+        int start = text.indexOf("\r\n\r\n", at) + 4, end = text.indexOf(boundary, start);
         need(start >= 4 && end >= start, "文件不完整");
-        String head = s.substring(at, start), ext = "";
-        int fn = head.indexOf("filename=\"");
-        if (fn >= 0) {
-            String file = head.substring(fn + 10, head.indexOf('"', fn + 10));
+        String head = text.substring(at, start), ext = "";
+        int filenameAt = head.indexOf("filename=\"");
+        if (filenameAt >= 0) {
+            String file = head.substring(filenameAt + 10, head.indexOf('"', filenameAt + 10));
             if (file.lastIndexOf('.') >= 0) ext = file.substring(file.lastIndexOf('.')).replaceAll("[^.A-Za-z0-9]", "");
         }
         String path = "upload/" + (++seq) + ext;
@@ -721,7 +721,7 @@ public class StandInServer {
 
     /** The row of that table with that id, or a refusal naming what is missing. */
     private JsonObject must(String table, Object id) {
-        JsonObject o = row(table, "id", n(String.valueOf(id)));
+        JsonObject o = row(table, "id", number(String.valueOf(id)));
         need(o != null, (table.startsWith("sessions") ? "直播" : table.startsWith("contents") ? "视频" : "课程") + "不存在");
         return o;
     }
@@ -745,14 +745,14 @@ public class StandInServer {
     }
 
     private static long num(JsonObject o, String key) {
-        return has(o, key) ? n(o.get(key).getAsString()) : 0;
+        return has(o, key) ? number(o.get(key).getAsString()) : 0;
     }
 
     private static boolean bool(JsonObject o, String key) {
         return has(o, key) && o.get(key).getAsBoolean();
     }
 
-    private static long n(String s) {
+    private static long number(String s) {
         try {
             return Long.parseLong(String.valueOf(s).trim());
         } catch (NumberFormatException e) {
