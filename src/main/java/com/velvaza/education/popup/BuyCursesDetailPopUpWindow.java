@@ -69,12 +69,12 @@ public class BuyCursesDetailPopUpWindow extends PopupWindow {
         setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Half-transparent black (alpha 0x80). The later setBackgroundDrawable call replaces the
         // transparent one, so this is the background actually used.
-        ColorDrawable dw = new ColorDrawable(0x80000000);
+        ColorDrawable background = new ColorDrawable(0x80000000);
         setOutsideTouchable(true);
         setTouchable(true);
         setOutsideTouchable(true);
         setAnimationStyle(R.style.dialogOpenAnimation);
-        setBackgroundDrawable(dw);
+        setBackgroundDrawable(background);
         // vodCurriculumDetail must not be null; its title and price are read at once.
         cursesTitleTv.setText(mVodCurriculumDetail.getTitle());
         cursesPriceTv.setText(StringUtils.getString(R.string.price_symbol_yuan , mVodCurriculumDetail.getPrice()));
